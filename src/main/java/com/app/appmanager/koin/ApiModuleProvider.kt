@@ -1,0 +1,7 @@
+package com.app.appmanager.koin
+
+//region NETWORK
+object ApiModuleProvider {
+
+}
+//endregion

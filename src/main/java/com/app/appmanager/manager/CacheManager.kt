@@ -1,0 +1,44 @@
+package com.app.appmanager.manager
+
+import android.content.Context
+import android.util.Log
+
+import com.app.appmanager.common.SingletonHolder
+import com.app.appmanager.koin.MyApplication
+import com.app.appmanager.sqlite.DbRepository
+import com.app.appmanager.sqlite.DbRoomDatabase
+
+/**
+ * In-memory cache keyed by CacheType.value; contents last only as long as this instance.
+ */
+class CacheManager(var context: Context){
+    private val db: DbRepository
+    private var cacheMap: MutableMap<Int, Any?> = mutableMapOf()
+    init {
+        val userDb = DbRoomDatabase.getDatabase(MyApplication.applicationContext())
+        val wordDao = userDb.dbDao()
+        db = DbRepository(wordDao)
+    }
+
+    companion object : SingletonHolder<CacheManager, Context>(::CacheManager)
+
+    fun insertCache(type: CacheType, t: Any){
+        cacheMap[type.value] = t
+    }
+
+    /**
+     * Unchecked cast: a caller asking for the wrong T gets a ClassCastException where the value is
+     * used, not here.
+     */
+    fun <T> getCache(key: CacheType): T? {
+        return cacheMap[key.value] as T?
+    }
+
+    /**
+     * Clears only the in-memory map.
+     */
+    fun deleteCache(){
+        Log.i("Cache","Cache silindi.")
+        cacheMap.clear()
+    }
+}

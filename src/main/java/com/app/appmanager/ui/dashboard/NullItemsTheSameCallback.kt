@@ -1,0 +1,8 @@
+package com.app.appmanager.ui.dashboard
+
+/**
+ * Always returns null; Nothing? fits any callback with a nullable result type.
+ */
+object NullItemsTheSameCallback: (Any?, Any?) -> Nothing? {
+    override fun invoke(oldItem: Any?, newItem: Any?): Nothing? = null
+}
