@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.app.extension.R
 import com.app.extension.customviews.dragAndDrop.DragAndDropListener
+import com.app.extension.customviews.dragAndDrop.addDragAndDropListener
 import com.app.extension.databinding.ActivityDragAndDropBinding
 import com.app.extension.viewbinding.viewBinding
 

@@ -1,7 +1,11 @@
 package com.app.generic
 
+import android.app.SearchManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.os.Parcel
 import android.os.Parcelable
+import android.provider.BaseColumns
 import com.app.extension.gson.asJsonElement
 import com.app.extension.gson.property
 import com.app.extension.gson.toJson
@@ -217,6 +221,11 @@ class ViewData() : Parcelable {
             defaultValue
         }
     }
+
+    /**
+     * A pager page's app list: the list stored under the page's key ("0", "1" or "2").
+     */
+    fun getApps(): List<ViewData>? = properties?.values?.firstOrNull { it is List<*> } as? List<ViewData>
 
     fun getAsData(key: String, defaultValue: ViewData? = ViewData()): ViewData? {
         return try {
@@ -765,7 +774,7 @@ class ViewData() : Parcelable {
                             }
                         } else if (jsonobject[key].isJsonObject) {
                             if (key.isNotEmpty()) {
-                                convertJSONtoListRecursive(jsonobject[key].asJsonObject)
+                                map[prefix + key] = convertJSONtoListRecursive(jsonobject[key].asJsonObject)[0]
                             } else {
                                 // An object under an empty key ends the loop, so the remaining
                                 // keys are not added.
@@ -774,12 +783,27 @@ class ViewData() : Parcelable {
                         }
                     } else {
                         //JsonArray
-                        convertJSONtoListRecursive(jsonobject[key].asJsonArray)
+                        map[prefix + key] = convertJSONtoListRecursive(jsonobject[key].asJsonArray)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+
+        /**
+         * A cursor for search suggestions: _id holds each item's id field (its index when it has
+         * none), SUGGEST_COLUMN_TEXT_1 the first of columns, and any further columns their own
+         * names. The items' fields are read through their JSON form.
+         */
+        fun convertToCursor(items: List<Any?>, columns: Array<String>): Cursor {
+            val cursor = MatrixCursor(arrayOf(BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1) + columns.drop(1))
+            items.forEachIndexed { index, item ->
+                val fields = Gson().toJsonTree(item).asJsonObject
+                val id = fields.get("id")?.asLong ?: index.toLong()
+                cursor.addRow(arrayOf<Any?>(id, *columns.map { fields.get(it)?.asString }.toTypedArray()))
+            }
+            return cursor
         }
 
         fun createRequest(

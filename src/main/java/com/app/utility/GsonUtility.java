@@ -91,7 +91,7 @@ public class GsonUtility {
     }
 
     /**
-     * Without "Data", a top-level object is not an array, so the call throws and returns null.
+     * Without "Data", the result is an empty array.
      */
     public static JsonArray GetFieldArray(JsonElement response) {
         JsonArray result;
@@ -99,7 +99,7 @@ public class GsonUtility {
             if (response.getAsJsonObject().has("Data"))
                 result = response.getAsJsonObject().get("Data").getAsJsonArray();
             else
-                result = response.getAsJsonObject().getAsJsonArray();
+                result = response.getAsJsonObject().getAsJsonArray("Data");
             if (result == null)
                 result = new JsonArray();
             return result;
@@ -110,7 +110,7 @@ public class GsonUtility {
     }
 
     /**
-     * If fieldName is absent, the object itself is not an array, so the result is null.
+     * If fieldName is absent, the result is an empty array.
      */
     public static JsonArray GetFieldArray(JsonElement response, String fieldName) {
         JsonArray result;
@@ -118,7 +118,7 @@ public class GsonUtility {
             if (response.getAsJsonObject().has(fieldName))
                 result = response.getAsJsonObject().get(fieldName).getAsJsonArray();
             else
-                result = response.getAsJsonObject().getAsJsonArray();
+                result = response.getAsJsonObject().getAsJsonArray(fieldName);
             if (result == null)
                 result = new JsonArray();
             return result;

@@ -55,7 +55,7 @@ public class MultiSelectBottomSheet {
         // init captures this call's arrays, names and callback, so a reused fragment is built with
         // the new data.
         bottomSheet.viewCallback(view -> {
-            return init(view, jsonArray, jsonArraySelected, idName, newName, seprator, callbackListener);
+            init(view, jsonArray, jsonArraySelected, idName, newName, seprator, callbackListener);
         });
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.inflate(R.layout.multiselect_layout);
@@ -68,7 +68,7 @@ public class MultiSelectBottomSheet {
             bottomSheet = new BottomSheetFragment();
         }
         bottomSheet.viewCallback(view -> {
-            return init(view, jsonArray, jsonArraySelected, idName, newName, seprator, callbackListener);
+            init(view, jsonArray, jsonArraySelected, idName, newName, seprator, callbackListener);
         });
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.inflate(R.layout.multiselect_layout);
@@ -88,11 +88,12 @@ public class MultiSelectBottomSheet {
 
         ArrayList<HashMap<String, Object>> list = ViewData.Companion.convertJSONtoListRecursive(jsonArray);
 
-        GenericRecyclerviewAdapter rvAdapter = new GenericRecyclerviewAdapter<ArrayList<HashMap<String, String>>>(list);
+        GenericRecyclerviewAdapter<HashMap<String, Object>> rvAdapter = new GenericRecyclerviewAdapter<>(list);
         rvAdapter.setmLayout(R.layout.select_with_text_item).setAdapterListener((SelectWithTextItemBinding binder, HashMap<String, Object> childdata, int position) -> {
             binder.tvTitle.setText((CharSequence) childdata.get(newname));
-            // A missing flag counts as unselected. Only the string "true" counts as selected.
-            AtomicBoolean isSelect = new AtomicBoolean(childdata.get("isSelected") != null ? Objects.equals(childdata.get("isSelected"), "true") : false);
+            // A missing flag counts as unselected. The flag is the Boolean from the JSON or the
+            // string written on a click, so it is compared by its text.
+            AtomicBoolean isSelect = new AtomicBoolean(childdata.get("isSelected") != null ? Objects.equals(String.valueOf(childdata.get("isSelected")), "true") : false);
             // Atomic holders give the click lambda mutable per-row state that the lambda can still
             // capture.
             AtomicInteger iconResource = new AtomicInteger(isSelect.get() ? R.drawable.ic_circle_plus_blue : R.drawable.ic_empty_circle_grey);
@@ -127,7 +128,7 @@ public class MultiSelectBottomSheet {
         view.findViewById(R.id.btn_select).setOnClickListener(v -> {
             ArrayList<HashMap<String, Object>> itemSelectedList = new ArrayList<>();
             for (HashMap<String, Object> tempStatus : list) {
-                if (tempStatus.get("isSelected").equals("true")) {
+                if (String.valueOf(tempStatus.get("isSelected")).equals("true")) {
                     itemSelectedList.add(tempStatus);
                 }
             }

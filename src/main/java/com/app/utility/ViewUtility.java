@@ -41,9 +41,9 @@ public class ViewUtility {
         };
         String text= textView.getText().toString();
         try{
-            // The span starts one character before the matched text
-            int first=textView.getText().toString().indexOf(span_text)-1;
-            int last=first+span_text.length()+1;
+            // The span covers exactly the matched text
+            int first=textView.getText().toString().indexOf(span_text);
+            int last=first+span_text.length();
             Spannable spannableString = Spannable.Factory.getInstance().newSpannable(text);
             spannableString.setSpan(clickableSpan, first, last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);

@@ -9,10 +9,10 @@ interface ActivityOverrideListener {
 
     fun menuItemSelected(item: MenuItem)
     fun activityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun refreshOpenPageViaActivity(data: BaseModel)
+    fun refreshOpenPageViaActivity(data: BaseModel?)
     /**
      * Unlike Activity's onCreateOptionsMenu, this returns nothing, so the implementer cannot
      * decide whether the menu is shown.
      */
-    fun onCreateOptionsMenu(menu: Menu)
+    fun onCreateOptionsMenu(menu: Menu?)
 }

@@ -291,11 +291,11 @@ class ViewBuilder {
     }
 
     fun load(viewPagerCallback: ((MutableList<BasePagerModel>) -> Unit) = { },
-             pagesCallback: ((MutableList<BaseModel>) -> Unit) = {  }){
+             pagesCallback: (MutableList<BaseModel>.(MutableList<BaseModel>) -> Unit) = {  }){
         if (viewPagerActive){
             viewPagerCallback(viewPages())
         }else{
-            pagesCallback(pages())
+            pages().let { pagesCallback(it, it) }
         }
     }
 

@@ -27,6 +27,7 @@ class MyApplication: Application() {
     override fun onCreate() {
         super.onCreate()
         startKoinInternal()
+        startWorkManager()
 
         AppManager.getInstance(applicationContext).updateWidget()
     }

@@ -74,7 +74,7 @@ class LanguageUtility private constructor(private var context: Context) {
         return LanguageCodes.EN.code
     }
 
-    fun getPrefLanguage(): String{
+    fun getPrefLanguage(): String?{
         return SharedPreferencesManager(context).getLanguage(LanguageCodes.EN.code)
     }
 }

@@ -7,6 +7,7 @@ import com.app.appmanager.common.SingletonHolder
 import com.app.appmanager.koin.MyApplication
 import com.app.appmanager.sqlite.DbRepository
 import com.app.appmanager.sqlite.DbRoomDatabase
+import com.app.generic.ViewData
 
 /**
  * In-memory cache keyed by CacheType.value; contents last only as long as this instance.
@@ -32,6 +33,14 @@ class CacheManager(var context: Context){
      */
     fun <T> getCache(key: CacheType): T? {
         return cacheMap[key.value] as T?
+    }
+
+    /**
+     * The rows already come through DbRepository's cache, so the list is handed back as it is,
+     * whatever the flag.
+     */
+    fun getAllApps(apps: MutableList<ViewData>, fromCache: Boolean): MutableList<ViewData> {
+        return apps
     }
 
     /**

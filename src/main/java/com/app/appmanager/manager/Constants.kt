@@ -2,7 +2,7 @@ package com.app.appmanager.manager
 
 class Constants {
     companion object {
-        val isDebug = false
+        fun isDebug() = false
 
         /**
          * Request codes are kept distinct so activity and permission results can be told apart.

@@ -2,6 +2,8 @@ package com.app.appmanager.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.app.appmanager.generic.annotations.SearchAttribute
 import com.app.appmanager.generic.annotations.UniqAttribute
@@ -10,8 +12,10 @@ import com.app.appmanager.generic.annotations.UniqAttribute
  * Parcelable is implemented by hand, so CREATOR must read fields in exactly the order
  * writeToParcel writes them.
  */
+@Entity(tableName = "appinfo")
 data class Appinfo(
     @UniqAttribute
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     var folderId: Int? = 0,
     @SearchAttribute

@@ -2,14 +2,18 @@ package com.app.appmanager.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.app.appmanager.generic.annotations.UniqAttribute
 
 /**
  * This is not a data class, so equality and hashCode are by reference.
  */
+@Entity(tableName = "folder")
 class Folder(
     @UniqAttribute
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     var appinfo_id: Int? = -1,
     var folderName: String? = "",

@@ -14,6 +14,7 @@ import com.app.appmanager.manager.CacheManager
 import com.app.appmanager.manager.CacheType
 import com.app.appmanager.model.Appinfo
 import com.app.appmanager.model.Folder
+import com.app.generic.ViewData
 import java.io.File
 import java.util.Date
 
@@ -74,7 +75,7 @@ class DbRepository(private val dbDao: DbDao) {
         }
     }
 
-    suspend fun deleteAppInfo(packageName: String) {
+    suspend fun deleteAppInfo(packageName: String?) {
         try {
             CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
             var appinfo = getApp(packageName)
@@ -276,8 +277,8 @@ class DbRepository(private val dbDao: DbDao) {
                 SortType.ALPHABETICALDESC -> dbDao.getAppsNameDesc(appType.value)
                 SortType.DATEASC -> dbDao.getAppsDateAsc(appType.value)
                 SortType.DATEDESC -> dbDao.getAppsDateDesc(appType.value)
-                SortType.APPSIZEASC -> dbDao.getApps(appType.value).sortedBy { it.lastModified }
-                SortType.APPSIZEDESC -> dbDao.getApps(appType.value).sortedByDescending { it.lastModified }
+                SortType.APPSIZEASC -> dbDao.getApps(appType.value).sortedWith(GetAppsSizeAscendingComparator<Appinfo>())
+                SortType.APPSIZEDESC -> dbDao.getApps(appType.value).sortedWith(GetAppsSizeDescendingComparator<Appinfo>())
             }
             var list = arrayListOf<Appinfo>()
             adapterList.forEach {
@@ -313,12 +314,12 @@ class DbRepository(private val dbDao: DbDao) {
             val sortType = SortType.GetType(valueInt)
             val adapterList = when (sortType) {
                 SortType.DEFAULT -> floder
-                SortType.ALPHABETICALASC -> floder.sortedBy { it.appname }
-                SortType.ALPHABETICALDESC -> floder.sortedByDescending { it.appname }
+                SortType.ALPHABETICALASC -> floder.sortedBy { it.labelName }
+                SortType.ALPHABETICALDESC -> floder.sortedByDescending { it.labelName }
                 SortType.DATEASC -> floder.sortedBy { it.lastModified }
                 SortType.DATEDESC -> floder.sortedByDescending { it.lastModified }
-                SortType.APPSIZEASC -> floder.sortedBy { it.lastModified }
-                SortType.APPSIZEDESC -> floder.sortedByDescending { it.lastModified }
+                SortType.APPSIZEASC -> floder.sortedWith(FavoriteAppsSizeAscendingComparator<Appinfo>())
+                SortType.APPSIZEDESC -> floder.sortedWith(FavoriteAppsSizeDescendingComparator<Appinfo>())
             }
             var list = arrayListOf<Appinfo>()
             adapterList.forEach {
@@ -361,6 +362,40 @@ class DbRepository(private val dbDao: DbDao) {
     }
 
 
+    suspend fun getTypeAppsFromDB(appType: AppType): MutableList<ViewData> {
+        return ViewData.CreateListData(getApps(appType)).toMutableList()
+    }
+
+    /**
+     * pattern is matched with LIKE against the label; ALL searches every type.
+     */
+    suspend fun getSearchedApps(pattern: String, appType: AppType): List<Appinfo> {
+        try {
+            if (appType == AppType.ALL) {
+                return dbDao.getSearchedApps(pattern)
+            }
+            return dbDao.getSearchedApps(pattern, appType.value)
+        } catch (e: Exception) {
+            Logger.e(Logger.TAG, e)
+            e.printStackTrace()
+            return arrayListOf()
+        }
+    }
+
+    /**
+     * Runs the given statement on the database and clears the cache, as the other writes do.
+     */
+    fun execSQL(sql: String) {
+        try {
+            CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
+            DbRoomDatabase.getDatabase(MyApplication.applicationContext()).openHelper.writableDatabase.execSQL(sql)
+        } catch (e: Exception) {
+            Logger.e(Logger.TAG, e)
+            e.printStackTrace()
+        }
+    }
+
+
     suspend fun getFolders(): MutableList<Folder> {
 
         try {
@@ -398,7 +433,7 @@ class DbRepository(private val dbDao: DbDao) {
      */
     private fun <T> getCache(cacheType: CacheType): T? {
 
-        var adapter = CacheManager.getInstance(MyApplication.applicationContext())?.getCache(cacheType)
+        var adapter = CacheManager.getInstance(MyApplication.applicationContext())?.getCache<T>(cacheType)
         if (adapter != null) {
             Log.i("Cache", "Cachede var : " + cacheType.name)
 
@@ -491,10 +526,10 @@ class DbRepository(private val dbDao: DbDao) {
             val isExistingFolder = isFolder(folderName,appInfo.packageName ?: "")
             if (!isExistingFolder) {
                 val folder = Folder(
-                    appInfoId = appInfo.id,
+                    appinfo_id = appInfo.id,
                     folderName = folderName,
                     packageName = appInfo.packageName,
-                    recordTime = Date().time.toInt())
+                    date = Date().time.toInt())
                 dbDao.insertFolder(folder)
             } else{
                 deleteFolder(folderName,appInfo.packageName ?: "")
@@ -514,7 +549,7 @@ class DbRepository(private val dbDao: DbDao) {
             if (isFolder(folderName)) throw Exception("Bu isimde klasör mevcut")
             val folder = Folder(
                 folderName = folderName,
-                recordTime = Date().time.toInt())
+                date = Date().time.toInt())
             dbDao.insertFolder(folder)
 
         } catch (e: Exception) {

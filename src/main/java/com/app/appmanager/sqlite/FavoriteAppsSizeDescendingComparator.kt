@@ -11,9 +11,9 @@ class FavoriteAppsSizeDescendingComparator<T> : Comparator<Any> {
         model2 as Appinfo
         // Each comparison asks AppManager for both sizes, so sorting repeats the lookup for the
         // same app.
-        val size2 = AppManager.getInstance(MyApplication.applicationContext()).getAppSize(model2.publicSourceDir)
+        val size2 = AppManager.getInstance(MyApplication.applicationContext()).getAppSize(model2.packageName)
         model1 as Appinfo
-        val size1 = AppManager.getInstance(MyApplication.applicationContext()).getAppSize(model1.publicSourceDir)
+        val size1 = AppManager.getInstance(MyApplication.applicationContext()).getAppSize(model1.packageName)
         // The arguments are swapped so larger sizes come first. A null size sorts last.
         return compareValues(size2, size1)
     }

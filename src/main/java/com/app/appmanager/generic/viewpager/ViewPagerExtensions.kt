@@ -40,6 +40,8 @@ fun <T : BasePagerModel> ViewPager2.setUp(tabLayout: TabLayout?, items: List<T>?
             // The adapter is set before the posted mediator attach, because
             // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter.
             this.adapter = adapter
+            // Registered once, with the adapter, so a repeat call with the same pager adds none.
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() { override fun onPageSelected(position: Int) = changeCallback(position) })
 
             tabLayout?.post {
 

@@ -25,10 +25,10 @@ class BackupFragment : BaseFragment(R.layout.fragment_backup) {
     private val binding by viewBinding(FragmentBackupBinding::bind)
 
     override fun init() {
-        ToolbarManager.title = resources.getString(R.string.backups)
-        ToolbarManager.backToolbar = false
-        ToolbarManager.sortAction = false
-        ToolbarManager.searchAction = false
+        ToolbarManager.setTitle(resources.getString(R.string.backups))
+        ToolbarManager.setBackToolbar(false)
+        ToolbarManager.setSortAction(false)
+        ToolbarManager.setSearchAction(false)
         showProgress(true)
     }
 
@@ -75,11 +75,11 @@ class BackupFragment : BaseFragment(R.layout.fragment_backup) {
                 binding?.rv?.visible()
                 binding?.llEmptyPage?.gone()
 
-                builder.SubPage<BaseModel>(
+                builder.SubPage(
                     0,
-                    dataList = backupFiles.toMutableList(),
-                    viewType = R.layout.item_folder
-                ).load(result = { models ->
+                    backupFiles.toMutableList(),
+                    R.layout.item_folder
+                ).load(pagesCallback = { models ->
 
                     binding?.rv?.setUp(
                         models = models,
@@ -129,11 +129,11 @@ class BackupFragment : BaseFragment(R.layout.fragment_backup) {
                 file -> file.isFile
         }?.toList() ?: listOf()
 
-        builder.SubPage<BaseModel>(
+        builder.SubPage(
             0,
-            dataList = subFiles.toMutableList(),
-            viewType = R.layout.item_folder
-        ).load(result = { models ->
+            subFiles.toMutableList(),
+            R.layout.item_folder
+        ).load(pagesCallback = { models ->
             binding?.rv?.setUp(
                 models = models,
                 onBindFunc = {viewHolder, model->
@@ -142,7 +142,7 @@ class BackupFragment : BaseFragment(R.layout.fragment_backup) {
                         val dateMillisecond = (model.data as? File)?.name?.split(".")?.get(0)?.toLongOrNull()
                         // For "1700000000000.apk" the text before the first dot parses as
                         // milliseconds; a name like "backup.apk" gives null.
-                        itemFolderBinding.tvFolderName.text = DateUtility.getDate(dateMillisecond,pattern = "d MMM yyyy HH:mm")
+                        itemFolderBinding.tvFolderName.text = DateUtility.getDate(dateMillisecond,dateFormat = "d MMM yyyy HH:mm")
                     }
 
                     viewHolder.binding.root.setOnClickListener {

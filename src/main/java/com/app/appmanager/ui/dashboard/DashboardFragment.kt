@@ -52,14 +52,14 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             // Each page gets its own list adapter for the apps of its type
             val appAdapter by lazy {
                 generateRecyclerWithHolder<ViewData, ItemAppBinding>(ItemAppBinding::inflate) { model, childPosition ->
-                    fetchApps(rvItem, this, model, viewPagerPosition, childPosition)
+                    fetchApps(appsRv, this, model, viewPagerPosition, childPosition)
                 }
             }
-            // adapters and rvViews grow in bind order, and adapters[pos] elsewhere assumes that
-            // order matches page positions.
-            rvItem.adapter = appAdapter
-            adapters.add(appAdapter)
-            rvViews.add(rvItem)
+            // adapters[pos] and rvViews[pos] hold the page's list on screen; a page bound again
+            // (the view made again) replaces its entry.
+            appsRv.adapter = appAdapter
+            adapters.putAt(viewPagerPosition, appAdapter)
+            rvViews.putAt(viewPagerPosition, appsRv)
             // Each page loads its own list through findAppType(viewPagerPosition).
             getAppListWithPosition(viewPagerPosition) { appAdapter.submitList(it.toMutableList()) }
         }
@@ -82,7 +82,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         deletePackage = null
 
         CoroutineScope(Dispatchers.IO).launch {
-            suggestions = getDb().getApps(AppType.ALL)
+            suggestions = db.getApps(AppType.ALL)
         }
 
         binding?.button?.visibility = View.GONE
@@ -106,7 +106,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     private fun initPager(callback: (MutableList<ViewData>) -> Unit) {
         // Three pages, one per app type, which findAppType maps from the page position.
-        val viewDatas = ViewData.CreateEmptyList(3)
+        val viewDatas = ViewData.CreateEmptyList(3).toMutableList()
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
                 val user = viewDatas
@@ -125,13 +125,13 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             user.forEachIndexed { index, viewData ->
                 // Put the first native ad at the third slot of every list with enough items
                 if ((viewData.getAsList("$index")?.size ?: 0) >= 3 && mNativeAds.size > 0) {
-                    viewData.getAsList("$index")
+                    (viewData.getAsList("$index") as? MutableList<ViewData>)
                         ?.add(2, ViewData().apply { put("isAdverse", true); put("data", mNativeAds.getOrNull(0)) })
                 }
 
             }
             binding?.viewPager?.setup(pagerAdapter, binding?.tabLayout) { tab, position ->
-                tab.text = findAppType(position).name
+                TabTitleSetter(this@DashboardFragment)(tab, position)
             }?.apply {
                 if (user.isNotEmpty()) {
                     // Keeping every page attached means each page holder binds once and registers
@@ -143,6 +143,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             }
 
             pagerAdapter.submitList(user)
+            showProgress(false)
         }
     }
 
@@ -191,7 +192,12 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.IO) {
                                 // Flips the flag: 1 becomes 0, and any other value becomes 1.
-                                getDb().execSQL("UPDATE appinfo SET isFavorite = ${if (item.isFavorite == 1) 0 else 1} WHERE id = ${item.id}")
+                                db.execSQL("UPDATE appinfo SET isFavorite = ${if (item.isFavorite == 1) 0 else 1} WHERE id = ${item.id}")
+                            }
+                            // The page reloads with the new flag at the saved scroll state; the widget follows.
+                            withContext(Dispatchers.Main) {
+                                getAppListWithPosition(viewPagerPosition) { adapters[viewPagerPosition].submitList(it.toMutableList()) { rvItem.layoutManager?.onRestoreInstanceState(parcelableAdapters["$viewPagerPosition$childPosition"]) } }
+                                updateWidget()
                             }
                         }
                     }
@@ -211,7 +217,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         var user: MutableList<ViewData> = mutableListOf()
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                user = getDb().getTypeAppsFromDB(findAppType(index))
+                user = findAppType(index)?.let { db.getTypeAppsFromDB(it) } ?: ViewData.CreateListData(db.getFavoriteApps()).toMutableList()
                 // Without a context the list comes straight from the database, bypassing
                 // CacheManager.
                 context?.let { ctx ->
@@ -226,6 +232,11 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         }
     }
 
+    /** Pages as DashboardAppList maps them: 0 user apps, 1 system apps; 2, favourites, has no AppType. */
+    private fun findAppType(position: Int): AppType? = when (position) { 0 -> AppType.INSTALL; 1 -> AppType.SYSTEM; else -> null }
+
+    private fun <T> MutableList<T>.putAt(index: Int, item: T) { if (index < size) set(index, item) else add(item) }
+
     override fun changePage(position: Int) {
         binding?.viewPager?.currentItem?.let { pos -> getAppListWithPosition(pos) { adapters[pos].submitList(it.toMutableList()) } }
         updateWidget()
@@ -237,7 +248,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         binding?.viewPager?.currentItem?.let { pos -> getAppListWithPosition(pos) { if(adapters.size > 0) adapters[pos].submitList(it.toMutableList()) } }
 
         CoroutineScope(Dispatchers.IO).launch {
-            suggestions = getDb().getApps(AppType.ALL)
+            suggestions = db.getApps(AppType.ALL)
         }
 
     }
@@ -251,7 +262,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
                 // The % wildcards make LIKE match the query anywhere in the name.
-                val user = getDb().getSearchedApps("%$query%", AppType.ALL)
+                val user = db.getSearchedApps("%$query%", AppType.ALL)
 
                 withContext(Dispatchers.Main) {
                     suggestions = user
@@ -263,7 +274,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     override fun onSuggestionClick(id: Int, text: String) {
-        getToolbar()?.onBackPressed()
+        toolbar?.onBackPressed()
         nextFragment(DashboardFragmentDirections.actionNavigationDashboardToDetailActivity().setId(id))
     }
 
@@ -276,7 +287,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                     Log.i("Test", "Silindi: $deletePackage")
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        getDb().deleteAppInfo(deletePackage)
+                        db.deleteAppInfo(deletePackage)
                         // Cleared so a later result cannot delete the same row again.
                         deletePackage = null
                         withContext(Dispatchers.Main) {

@@ -210,7 +210,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
     }
 
     fun loadAppInfo() {
-        getBuilder().load {
+        getBuilder().load(viewPagerCallback = {
             binding?.viewPager?.setUp(binding?.tabLayout, it, { holder, view, pos ->
                 with(holder.binding) {
                     if (this is FragmentUygulamalarBinding) {
@@ -228,10 +228,10 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
                         )
                     }
                 }
-            }, onPageChanged = { position -> changePage(position) })
+            }, changeCallback = { position -> changePage(position) })
             // The progress view is hidden only after the builder has finished loading the pages.
             showProgress(false)
-        }
+        })
     }
 
     fun loadActions() {
@@ -273,7 +273,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
                                     // The shortcut id is the app's uid as text, so a second
                                     // shortcut for the same app reuses the same id.
                                     AppManager.getInstance(this@DetailActivity)
-                                        .addShortcut(shortcutId = appLicationInfo?.uid.toString(),
+                                        .addShortcut(id = appLicationInfo?.uid.toString(),
                                             shortLabel = dbAppInfo?.labelName ?: "",
                                             longLabel = dbAppInfo?.labelName ?: "",
                                             intent = packageManager?.getLaunchIntentForPackage(
@@ -319,7 +319,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
             binding?.tvPermissionTitle?.visibility = View.GONE
         }
         binding?.rvDetails?.setUp(
-            dataList = getBuilder().convertBaseModel(permissions, R.layout.item_permission),
+            dataList = getBuilder().convertBaseModel(permissions.toMutableList(), R.layout.item_permission),
             holderBinder = { holder, data ->
                 with(holder?.binding) {
                     if (this is ItemPermissionBinding) {

@@ -31,7 +31,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             context?.let {
                 // return@let skips the dialog entirely if the fragment has lost its context.
                 val selection = LanguageUtility.getInstance(context ?: return@let)
-                    ?.prefLanguage
+                    ?.getPrefLanguage()
                 GenericAlertDialog.showSingleChoiceListAlert(
                     it,
                     getString(R.string.language),
@@ -54,8 +54,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
         binding?.ivLanguageTips?.setOnClickListener {
             activity?.let {
-                toast(
-                    it,
+                it.toast(
                     getString(R.string.language_tips)
                 )
             }
@@ -66,7 +65,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         binding?.ivLanguageBtn?.setOnClickListener {
             context?.let {
                 val selection = LanguageUtility.getInstance(context ?: return@let)
-                    ?.prefLanguage
+                    ?.getPrefLanguage()
                 GenericAlertDialog.showSingleChoiceListAlert(
                     it,
                     getString(R.string.language),

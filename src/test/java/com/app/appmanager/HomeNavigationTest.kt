@@ -1,0 +1,84 @@
+package com.app.appmanager
+
+import android.os.Looper
+import android.widget.ImageButton
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.app.appmanager.ui.backup.BackupFragment
+import com.app.appmanager.ui.dashboard.DashboardFragment
+import com.app.appmanager.ui.dashboard.DashboardFragmentDirections
+import com.app.appmanager.ui.detail.DetailActivity
+import com.app.appmanager.ui.settings.SettingsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeNavigationTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until the condition holds: the start fills the database on an IO thread. */
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("the screen did not settle")
+    }
+
+    private fun startHome(): Pair<HomeActivity, NavController> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { navHost.navController.currentDestination != null }
+        return activity to navHost.navController
+    }
+
+    @Test
+    fun bottomNavigationGoesToBackupsAndSettingsAndBackToApplications() {
+        val (activity, navController) = startHome()
+        val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+        val shown = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment }
+        assertTrue(shown() is DashboardFragment)
+
+        navView.selectedItemId = R.id.navigation_backup
+        idleUntil { shown() is BackupFragment }
+        navView.selectedItemId = R.id.navigation_settings
+        idleUntil { shown() is SettingsFragment }
+        assertEquals(R.id.navigation_settings, navController.currentDestination?.id)
+
+        activity.onBackPressed()
+        idleUntil { shown() is DashboardFragment }
+        assertEquals(R.id.navigation_dashboard, navController.currentDestination?.id)
+        assertEquals(R.id.navigation_dashboard, navView.selectedItemId)
+    }
+
+    @Test
+    fun detailScreenOpensWithItsIdAndItsBackArrowClosesIt() {
+        val (home, navController) = startHome()
+        navController.navigate(DashboardFragmentDirections.actionNavigationDashboardToDetailActivity().setId(7))
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, intent.component?.className)
+        assertEquals(7, intent.getIntExtra("id", -1))
+
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        assertEquals(7, detail.appID)
+        val toolbar = detail.toolbar!!.getToolbar()!!
+        val backArrow = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single()
+        backArrow.performClick()
+        assertTrue(detail.isFinishing)
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.extension.retrofit.coroutines
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.liveData
+import com.app.extension.retrofit.retrofitResult.RetrofitResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.supervisorScope
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Response
+import java.io.IOException
+
+/** J27: a Response becomes Loading, then Success with its body or Error, as LiveData, SharedFlow and StateFlow. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RetrofitCoroutinesTest {
+
+    private val offline = IOException("offline")
+
+    @Test
+    fun liveDataGivesLoadingThenSuccessOrError() {
+        fun run(call: suspend () -> Response<String>): List<RetrofitResult<String>> {
+            val seen = mutableListOf<RetrofitResult<String>>()
+            liveData {
+                emit(RetrofitResult.Loading)
+                supervisorScope(makeApiCallLiveDataAsync3Block(this@liveData, call))
+            }.observeForever { seen.add(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            return seen
+        }
+        assertEquals(listOf(RetrofitResult.Loading, RetrofitResult.Success("body")), run { Response.success("body") })
+        assertEquals(listOf(RetrofitResult.Loading, RetrofitResult.Error<String>(offline)), run { throw offline })
+    }
+
+    @Test
+    fun sharedFlowGivesLoadingThenSuccessOrError() = runBlocking {
+        val flow = MutableSharedFlow<RetrofitResult<Any>>(replay = 4)
+        makeApiCallSharedFlow(flow) { Response.success(listOf("a")) }.join()
+        makeApiCallSharedFlow(flow) { throw offline }.join()
+        assertEquals(
+            listOf(RetrofitResult.Loading, RetrofitResult.Success(listOf("a")), RetrofitResult.Loading, RetrofitResult.Error<Any>(offline)),
+            flow.replayCache
+        )
+    }
+
+    @Test
+    fun stateFlowGivesLoadingThenTheListOrAnHttpError() = runBlocking {
+        val state = MutableStateFlow<Any?>(null)
+        val seen = mutableListOf<Any?>()
+        val collector = launch(Dispatchers.Unconfined) { state.collect { seen.add(it) } }
+        makeApiCallListStateFlowScope(state, false) { Response.success(listOf(1, 2)) }
+        makeApiCallListStateFlowScope(state, false) { Response.error<Any>(404, ResponseBody.create(null, "missing")) }
+        collector.cancel()
+        assertEquals(listOf(null, RetrofitResult.Loading, RetrofitResult.Success(listOf(1, 2)), RetrofitResult.Loading), seen.take(4))
+        val error = seen.last() as RetrofitResult.Error<*>
+        assertEquals(404, (error.throwable as HttpException).code())
+    }
+
+    @Test
+    fun withoutEmptyDataAnEmptyListIsAnError() = runBlocking {
+        val state = MutableStateFlow<Any?>(null)
+        makeApiCallListStateFlowScope(state, false) { Response.success(emptyList<Any>()) }
+        assertTrue(state.value is RetrofitResult.Error<*>)
+        makeApiCallListStateFlowScope(state, true) { Response.success(emptyList<Any>()) }
+        assertEquals(RetrofitResult.Success(emptyList<Any>()), state.value)
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.generic
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.app.example.DragAndDropActivity
+import com.app.extension.R
+import com.app.extension.databinding.SelectWithTextItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J25: GenericRecyclerviewAdapter, BasePagerAdapter with its BaseFragment pages, BaseActivity2. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdaptersTest {
+
+    private val activity: AppCompatActivity by lazy { Robolectric.buildActivity(DragAndDropActivity::class.java).setup().get() }
+
+    @Test
+    fun recyclerviewAdapterBindsEachRowThroughTheListenerAndFilterNarrowsTheRows() {
+        val names = listOf("Ada", "Alan", "Grace")
+        val adapter = GenericRecyclerviewAdapter(names).setmLayout(R.layout.select_with_text_item)
+        adapter.setAdapterListener<SelectWithTextItemBinding, String> { binding, name, _ -> binding.tvTitle.text = name }
+        val parent = FrameLayout(activity)
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 2)
+        assertEquals("Grace", (holder.itemView.requireViewById<android.widget.TextView>(R.id.tv_title)).text.toString())
+        assertEquals(3, adapter.itemCount)
+
+        adapter.filter(listOf("Ada"))
+        assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun pagerAdapterGivesOneBoundBaseFragmentPagePerItem() {
+        val adapter = BasePagerAdapter(activity, activity.supportFragmentManager, listOf("first", "second"))
+            .setLayout(R.layout.select_with_text_item)
+        val bound = mutableListOf<Pair<ViewDataBinding, String>>()
+        adapter.setPagerListener<ViewDataBinding, String> { binding, item -> bound.add(binding to item) }
+        assertEquals(2, adapter.count)
+
+        val page: Fragment = adapter.getItem(1)
+        activity.supportFragmentManager.beginTransaction().add(R.id.container2, page).commitNow()
+        assertEquals(1, bound.size)
+        assertTrue(bound[0].first is SelectWithTextItemBinding)
+        assertEquals("second", bound[0].second)
+    }
+
+    @Test
+    fun nextPageStartsTheClassWithItsExtrasAndTheGettersReadThem() {
+        val controller = Robolectric.buildActivity(BaseActivity2::class.java)
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val first = controller.setup().get()
+        first.nextPage(DragAndDropActivity::class.java, hashMapOf<String, Any>("name" to "Ada", "age" to 36, "admin" to true))
+        val started: Intent = shadowOf(first).nextStartedActivity
+        assertEquals(DragAndDropActivity::class.java.name, started.component!!.className)
+
+        val second = Robolectric.buildActivity(BaseActivity2::class.java, started)
+        second.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val next = second.setup().get()
+        assertEquals("Ada", next.getStringExtra("name"))
+        assertEquals(36, next.getIntExtra("age"))
+        assertTrue(next.getBooleanExtra("admin"))
+        assertEquals("", next.getStringExtra("missing"))
+        assertFalse(next.getBooleanExtra("missing"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
