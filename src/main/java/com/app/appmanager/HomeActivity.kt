@@ -44,7 +44,7 @@ class HomeActivity : BaseActivity(), ReceiverCallback {
             withContext(Dispatchers.IO) {
                 packageManager.getInstalledApplications(0).forEach { db.insertApp(it.packageName) }
             }
-            navController.setGraph(R.navigation.mobile_navigation)
+            navController.setGraph(R.xml.mobile_navigation)
             showProgress(false)
             navView.setOnItemSelectedListener { item ->
                 // Each tab replaces the one above Applications, so back from any tab returns there.

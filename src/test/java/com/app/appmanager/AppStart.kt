@@ -22,7 +22,7 @@ import java.time.Duration
  * `mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false` (not part of the test suite).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceApps.AppSizes::class])
+@Config(shadows = [DeviceApps.AppSizes::class], qualifiers = "w411dp-h891dp")
 class AppStart {
 
     @Test

@@ -18,7 +18,8 @@ import java.time.Duration
 /**
  * Robolectric makes a new MyApplication for each test but keeps static state across the tests of one
  * JVM. Before a test, the process singletons are rebuilt on this test's application; after it, Koin
- * (which MyApplication starts) is stopped and WorkManager forgotten, so the next start begins anew.
+ * (which MyApplication starts) is stopped and WorkManager and its start-up initializer forgotten, so
+ * the next start begins anew.
  */
 class AppStateRule : ExternalResource() {
 
@@ -39,9 +40,9 @@ class AppStateRule : ExternalResource() {
 
     override fun after() {
         stopKoin()
-        val workManager = Class.forName("androidx.work.impl.WorkManagerImpl")
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-            workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        listOf("androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance", "androidx.work.impl.WorkManagerImpl" to
+            "sDefaultInstance", "androidx.startup.AppInitializer" to "sInstance").forEach { (owner, name) ->
+            Class.forName(owner).getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
 

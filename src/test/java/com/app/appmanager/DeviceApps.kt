@@ -57,7 +57,7 @@ object DeviceApps {
     @Implements(StorageStatsManager::class)
     class AppSizes {
         @Implementation
-        fun queryStatsForUid(storageUuid: UUID, uid: Int): StorageStats {
+        fun queryStatsForUid(storageUuid: UUID?, uid: Int): StorageStats {
             val pm = ApplicationProvider.getApplicationContext<android.app.Application>().packageManager
             val name = pm.getPackagesForUid(uid)?.firstOrNull() ?: throw PackageManager.NameNotFoundException()
             return StorageStats().apply { codeBytes = File(pm.getApplicationInfo(name, 0).sourceDir).length() }

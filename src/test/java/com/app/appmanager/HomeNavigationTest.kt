@@ -1,6 +1,5 @@
 package com.app.appmanager
 
-import android.os.Looper
 import android.widget.ImageButton
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -10,13 +9,11 @@ import com.app.appmanager.ui.dashboard.DashboardFragmentDirections
 import com.app.appmanager.ui.detail.DetailActivity
 import com.app.appmanager.ui.settings.SettingsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,25 +21,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    /** Runs the main looper until the condition holds: the start fills the database on an IO thread. */
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("the screen did not settle")
-    }
+    @get:Rule
+    val state = AppStateRule()
 
     private fun startHome(): Pair<HomeActivity, NavController> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idleUntil { navHost.navController.currentDestination != null }
+        state.waitUntil { navHost.navController.currentDestination != null }
         return activity to navHost.navController
     }
 
@@ -55,13 +40,13 @@ class HomeNavigationTest {
         assertTrue(shown() is DashboardFragment)
 
         navView.selectedItemId = R.id.navigation_backup
-        idleUntil { shown() is BackupFragment }
+        state.waitUntil { shown() is BackupFragment }
         navView.selectedItemId = R.id.navigation_settings
-        idleUntil { shown() is SettingsFragment }
+        state.waitUntil { shown() is SettingsFragment }
         assertEquals(R.id.navigation_settings, navController.currentDestination?.id)
 
         activity.onBackPressed()
-        idleUntil { shown() is DashboardFragment }
+        state.waitUntil { shown() is DashboardFragment }
         assertEquals(R.id.navigation_dashboard, navController.currentDestination?.id)
         assertEquals(R.id.navigation_dashboard, navView.selectedItemId)
     }

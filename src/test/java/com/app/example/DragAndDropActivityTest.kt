@@ -1,24 +1,26 @@
 package com.app.example
 
-import android.app.Application
 import android.view.DragEvent
 import android.view.View
 import android.widget.ImageView
+import com.app.appmanager.AppStateRule
 import com.app.extension.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /** J28: a view dragged from one container onto another moves there; the outlines mark the drop targets. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DragAndDropActivityTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     /** A drag event carrying the dragged view, as the system hands it to the containers. */
     private fun event(action: Int, dragged: View): DragEvent =

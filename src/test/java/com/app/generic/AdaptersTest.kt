@@ -1,29 +1,31 @@
 package com.app.generic
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.app.appmanager.AppStateRule
 import com.app.example.DragAndDropActivity
 import com.app.extension.R
 import com.app.extension.databinding.SelectWithTextItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J25: GenericRecyclerviewAdapter, BasePagerAdapter with its BaseFragment pages, BaseActivity2. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdaptersTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val activity: AppCompatActivity by lazy { Robolectric.buildActivity(DragAndDropActivity::class.java).setup().get() }
 

@@ -1,6 +1,5 @@
 package com.app.generic
 
-import android.app.Application
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -12,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.app.appmanager.AppStateRule
 import com.app.example.DragAndDropActivity
 import com.app.extension.R
 import com.app.extension.customviews.CurvedView
@@ -24,17 +24,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J24: RectangleButton, CustomizableCardView, DividerView, CurvedView and the keyboard's binding. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ControlsTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val activity: AppCompatActivity by lazy { Robolectric.buildActivity(DragAndDropActivity::class.java).setup().get() }
 

@@ -1,19 +1,21 @@
 package com.app.generic
 
-import android.app.Application
 import android.app.SearchManager
 import android.provider.BaseColumns
+import com.app.appmanager.AppStateRule
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J26: ViewData between JSON, maps and lists, nested ones too, and the suggestions cursor. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ViewDataTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val json = """{"name":"Ada","age":36,"score":9.5,"team":{"lead":"Grace"},"langs":[{"name":"Kotlin"},{"name":"Java"}]}"""
 

@@ -1,10 +1,10 @@
 package com.app.utility
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.app.appmanager.AppStateRule
 import com.app.example.DragAndDropActivity
 import com.app.extension.R
 import com.app.generic.CallbackListener
@@ -12,17 +12,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J22: the warning sheet, a custom sheet, dismiss and the popup tip, shown from an activity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageUtilityTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val activity: AppCompatActivity by lazy { Robolectric.buildActivity(DragAndDropActivity::class.java).setup().get() }
 

@@ -1,26 +1,28 @@
 package com.app.utility
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.app.appmanager.AppStateRule
 import com.app.example.DragAndDropActivity
 import com.app.extension.R
 import com.app.generic.CallbackListener
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J23: JSON items listed by name, search, preselection, and the chosen items coming back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MultiSelectBottomSheetTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.app.appmanager.AppStateRule
 import com.app.extension.R
 import com.app.extension.locale.getLocalizedString
 import com.app.extension.math.FloatMath
@@ -12,16 +13,18 @@ import com.app.generic.CallbackListener
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Locale
 
 /** J26: GsonUtility, DateUtility, ViewUtility.SpanText, LocaleExtensions and FloatMath. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UtilityTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val context: Application = ApplicationProvider.getApplicationContext()
 

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class ItemAppBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btnDelete;
+  public final ImageView btnDelete;
 
   @NonNull
   public final MaterialButton btnStartApp;
@@ -47,7 +47,7 @@ public abstract class ItemAppBinding extends ViewDataBinding {
    * _localFieldCount is the number of watched children. The subclass passes 1, for includeAd.
    */
   protected ItemAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnDelete, MaterialButton btnStartApp, ImageView iconIv,
+      ImageView btnDelete, MaterialButton btnStartApp, ImageView iconIv,
       AdUnifiedBinding includeAd, ImageView ivFavoriteBtn, MaterialCardView mcv2,
       TextView tvAppName, TextView tvAppSize) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -45,7 +45,7 @@ public class ItemAppBindingImpl extends ItemAppBinding {
   private ItemAppBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
-      , (com.google.android.material.button.MaterialButton) bindings[8]
+      , (android.widget.ImageView) bindings[8]
       , (com.google.android.material.button.MaterialButton) bindings[7]
       , (android.widget.ImageView) bindings[3]
       , (com.app.appmanager.databinding.AdUnifiedBinding) bindings[1]

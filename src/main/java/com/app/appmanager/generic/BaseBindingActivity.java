@@ -78,7 +78,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Ba
     public void nextActivity(NavDirections direction) {
         NavController navController = new NavController(this);
         navController.getNavigatorProvider().addNavigator(new FragmentNavigator(this, getSupportFragmentManager(), 0));
-        NavGraph graph = navController.getNavInflater().inflate(R.navigation.mobile_navigation);
+        NavGraph graph = navController.getNavInflater().inflate(R.xml.mobile_navigation);
         for (NavDestination node : graph) {
             NavAction action = node.getAction(direction.getActionId());
             if (action != null) {

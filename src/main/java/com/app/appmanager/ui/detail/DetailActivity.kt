@@ -258,8 +258,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
                         // Data that is not a DetailAction gets an empty label.
                         tvValue.text = (data.data as? DetailAction)?.let { getString(it.value) } ?: ""
                         root.setOnClickListener {
-                            // The when has no else branch, so data that is not a DetailAction
-                            // makes a click do nothing.
+                            // Data that is not a DetailAction makes a click do nothing.
                             when (data.data as? DetailAction) {
                                 DetailAction.viewonGooglePlay -> {
                                     AppManager.getInstance(applicationContext)
@@ -303,6 +302,7 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
                                         appInfo = appLicationInfo,
                                         callback = { })
                                 }
+                                null -> {}
                             }
                         }
                     }

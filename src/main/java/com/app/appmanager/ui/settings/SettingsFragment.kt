@@ -42,7 +42,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                         // resources load in the chosen language; zero transition animations hide
                         // the restart.
                         activity?.finish()
-                        startActivity(activity?.intent)
+                        activity?.intent?.let { intent -> startActivity(intent) }
                         activity?.overridePendingTransition(0, 0)
                     },
                     LanguageCodes.GetCodeIndex(selection),
@@ -73,7 +73,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                         // Apply the chosen language and restart the activity
                         MyContextWrapper.wrap(activity, context?.let { ctx -> LanguageUtility.getInstance(ctx)?.getLanguage(it) })
                         activity?.finish()
-                        startActivity(activity?.intent)
+                        activity?.intent?.let { intent -> startActivity(intent) }
                         activity?.overridePendingTransition(0, 0)
                     },
                     LanguageCodes.GetCodeIndex(selection),

@@ -1,8 +1,8 @@
 package com.app.extension.retrofit.coroutines
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.liveData
+import com.app.appmanager.AppStateRule
 import com.app.extension.retrofit.retrofitResult.RetrofitResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,19 +13,21 @@ import kotlinx.coroutines.supervisorScope
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 
 /** J27: a Response becomes Loading, then Success with its body or Error, as LiveData, SharedFlow and StateFlow. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RetrofitCoroutinesTest {
+
+    @get:Rule
+    val appState = AppStateRule()
 
     private val offline = IOException("offline")
 

@@ -1,0 +1,103 @@
+package com.app.appmanager.ui.backup
+
+import android.content.Intent
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
+import com.app.appmanager.AppStateRule
+import com.app.appmanager.DeviceApps
+import com.app.appmanager.HomeActivity
+import com.app.appmanager.R
+import com.app.appmanager.manager.AppManager
+import com.app.appmanager.ui.Screen
+import com.app.appmanager.ui.Screen.expect
+import com.app.appmanager.ui.dashboard.DashboardFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class BackupTest {
+
+    @get:Rule
+    val state = AppStateRule()
+    private lateinit var home: HomeActivity
+
+    private fun folder(label: String) = File(state.context.getExternalFilesDir("AppManager/Apk"), label)
+
+    /** Backs up Notes and Camera the way the details screen does. */
+    private fun backUpTwoApps() {
+        listOf("com.example.notes" to "Notes", "com.example.camera" to "Camera").forEach { (pkg, label) ->
+            DeviceApps.install(pkg, label)
+            AppManager.getInstance(state.context).backupApp(state.context.packageManager.getApplicationInfo(pkg, 0))
+        }
+        state.waitUntil { listOf("Notes", "Camera").all { folder(it).listFiles()?.size == 1 } }
+    }
+
+    private fun openBackups() {
+        home = Screen.startHome<DashboardFragment>(state).first
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_backup
+        state.waitUntil { Screen.shown(home) is BackupFragment }
+    }
+
+    private fun grid() = home.findViewById<RecyclerView>(R.id.rv)
+
+    private fun folders() = if (grid().visibility == android.view.View.VISIBLE) (0 until grid().childCount).flatMap { Screen.texts(grid().getChildAt(it)) } else emptyList()
+
+    @Test
+    fun emptyPageUntilAppsAreBackedUpThenOneFolderEach() {
+        openBackups()
+        state.waitUntil { Screen.texts(home.findViewById(R.id.ll_empty_page)).containsAll(listOf("No backups yet", home.getString(R.string.backup_explanation))) }
+        backUpTwoApps()
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_settings
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_backup
+        state.waitUntil { folders().toSet() == setOf("Notes", "Camera") }
+    }
+
+    @Test
+    fun deletingAFolderRemovesItFromTheDiskAndTheGrid() {
+        backUpTwoApps()
+        openBackups()
+        state.waitUntil { folders().size == 2 }
+        Screen.row(grid(), "Notes").findViewById<android.view.View>(R.id.iv_delete_btn).performClick()
+        state.waitUntil { folders() == listOf("Camera") }
+        assertFalse(folder("Notes").exists())
+    }
+
+    @Test
+    fun aFolderListsItsApksNewestFirstAndOpensOrSelectsThem() {
+        backUpTwoApps()
+        val notes = folder("Notes").apply { listFiles()!!.forEach { it.delete() } }
+        listOf(1_600_000_000_000, 1_700_000_000_000).forEach { File(notes, "$it.apk").apply { writeText("apk"); setLastModified(it) } }
+        openBackups()
+        state.waitUntil { folders().size == 2 }
+        Screen.row(grid(), "Notes").performClick()
+        val opening = shadowOf(home).nextStartedActivity
+        assertEquals(notes.path, opening.getStringExtra("backupPath"))
+
+        val detail = Robolectric.buildActivity(BackupDetailActivity::class.java, opening).setup().get()
+        state.expect({ detail.toolbar!!.getToolbar()!!.title }) { detail.toolbar!!.getToolbar()!!.title == "Notes Backups" }
+        val list = detail.findViewById<RecyclerView>(R.id.rv)
+        val date = { millis: Long -> SimpleDateFormat("d MMM yyyy HH:mm", Locale.ENGLISH).format(Date(millis)) }
+        state.waitUntil { Screen.texts(list) == listOf(date(1_700_000_000_000), date(1_600_000_000_000)) }
+
+        list.getChildAt(0).performClick()
+        val install = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content", install.data?.scheme)
+
+        list.getChildAt(1).performLongClick()
+        state.waitUntil { (list.getChildAt(1) as MaterialCardView).cardBackgroundColor.defaultColor == Color.TRANSPARENT }
+    }
+}
