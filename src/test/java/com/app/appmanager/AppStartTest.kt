@@ -29,10 +29,11 @@ class AppStartTest {
         assertTrue(state.context is MyApplication)
         val db = GlobalContext.get().get<DbRepository>()
         val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        state.waitUntil { navHost.childFragmentManager.primaryNavigationFragment is DashboardFragment }
+        // The open page sets the toolbar's title a moment after its view is made.
+        state.waitUntil { navHost.childFragmentManager.primaryNavigationFragment is DashboardFragment &&
+            home.toolbar?.getToolbar()?.title == home.getString(R.string.applications) }
 
         assertEquals(Lifecycle.State.RESUMED, home.lifecycle.currentState)
-        assertEquals(home.getString(R.string.applications), home.toolbar?.getToolbar()?.title)
         assertEquals("Notes", runBlocking { db.getApp("com.example.notes") }?.labelName)
     }
 }

@@ -17,9 +17,10 @@ import java.time.Duration
 
 /**
  * Robolectric makes a new MyApplication for each test but keeps static state across the tests of one
- * JVM. Before a test, the process singletons are rebuilt on this test's application; after it, Koin
- * (which MyApplication starts) is stopped and WorkManager and its start-up initializer forgotten, so
- * the next start begins anew.
+ * JVM. After each test the process-wide state goes, as when a process ends: Koin (which MyApplication
+ * starts) is stopped, and the Room instance, the SingletonHolder instances, WorkManager and its start-up
+ * initializer are forgotten, so the next test's start builds them on its own application (the
+ * receivers that Robolectric makes at the start, WidgetProvider among them, included).
  */
 class AppStateRule : ExternalResource() {
 
@@ -28,26 +29,25 @@ class AppStateRule : ExternalResource() {
     /** The repository the app's Koin module hands out, on this test's database. */
     val db: DbRepository get() = DbRepository(DbRoomDatabase.getDatabase(context).dbDao())
 
-    override fun before() {
-        val field = DbRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as? DbRoomDatabase)?.let { runCatching { it.close() } }
-        field.set(null, null)
-        renew(AppManager, AppManager(context))
-        renew(CacheManager, CacheManager(context))
-        renew(LanguageUtility, LanguageUtility::class.java.getDeclaredConstructor(Context::class.java)
-            .apply { isAccessible = true }.newInstance(context))
-    }
-
     override fun after() {
         stopKoin()
+        val database = DbRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (database.get(null) as? DbRoomDatabase)?.let { runCatching { it.close() } }
+        database.set(null, null)
+        forget(AppManager) { AppManager(it) }
+        forget(CacheManager) { CacheManager(it) }
+        forget(LanguageUtility) {
+            LanguageUtility::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(it)
+        }
         listOf("androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance", "androidx.work.impl.WorkManagerImpl" to
             "sDefaultInstance", "androidx.startup.AppInitializer" to "sInstance").forEach { (owner, name) ->
             Class.forName(owner).getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
 
-    private fun <T> renew(holder: SingletonHolder<T, Context>, instance: T) {
-        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, instance)
+    private fun <T> forget(holder: SingletonHolder<T, Context>, creator: (Context) -> T) {
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(holder, creator)
     }
 
     /** Runs the main looper and lets background work go on until [done] holds (at most ~10 s). */

@@ -66,6 +66,8 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Ba
         toolbar.setSupportActionBar(this);
         toolbar.setOnSearchQueryChangedListener(this);
         toolbar.setOnSuggestionListener(this);
+        // The activity's own title too: AppCompat puts it on the bar again once onCreate is over.
+        setTitle(ToolbarManager.getTitle());
         toolbar.setTitle(ToolbarManager.getTitle());
         toolbar.setSubTitle(ToolbarManager.getSubTitle());
         if (ToolbarManager.getBackToolbar()) {

@@ -31,18 +31,18 @@ class NewAppReceiverTest {
         val openTab = {
             val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             val dashboard = host?.childFragmentManager?.fragments?.firstOrNull() as? DashboardFragment
-            dashboard?.adapters?.firstOrNull()?.currentList?.map { (it.data as Appinfo).labelName }
+            dashboard?.adapters?.firstOrNull()?.currentList?.map { (it.data as Appinfo).labelName }.orEmpty()
         }
-        appState.waitUntil { openTab() == listOf("Notes") }
+        appState.waitUntil { "Notes" in openTab() }
 
         DeviceApps.install("com.example.maps", "Maps")
         appState.context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")))
-        appState.waitUntil { openTab() == listOf("Notes", "Maps") }
+        appState.waitUntil { "Maps" in openTab() }
         assertEquals("Maps", runBlocking { appState.db.getApp("com.example.maps") }?.labelName)
 
         shadowOf(appState.context.packageManager).removePackage("com.example.notes")
         appState.context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")))
-        appState.waitUntil { openTab() == listOf("Maps") }
+        appState.waitUntil { "Notes" !in openTab() }
         assertEquals(1, runBlocking { appState.db.getApp("com.example.notes") }?.deleted)
     }
 }

@@ -9,7 +9,6 @@ import com.app.appmanager.HomeActivity
 import com.app.appmanager.R
 import com.app.appmanager.manager.AppManager
 import com.app.appmanager.ui.Screen
-import com.app.appmanager.ui.Screen.expect
 import com.app.appmanager.ui.dashboard.DashboardFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
@@ -86,7 +85,6 @@ class BackupTest {
         assertEquals(notes.path, opening.getStringExtra("backupPath"))
 
         val detail = Robolectric.buildActivity(BackupDetailActivity::class.java, opening).setup().get()
-        state.expect({ detail.toolbar!!.getToolbar()!!.title }) { detail.toolbar!!.getToolbar()!!.title == "Notes Backups" }
         val list = detail.findViewById<RecyclerView>(R.id.rv)
         val date = { millis: Long -> SimpleDateFormat("d MMM yyyy HH:mm", Locale.ENGLISH).format(Date(millis)) }
         state.waitUntil { Screen.texts(list) == listOf(date(1_700_000_000_000), date(1_600_000_000_000)) }
@@ -99,5 +97,6 @@ class BackupTest {
 
         list.getChildAt(1).performLongClick()
         state.waitUntil { (list.getChildAt(1) as MaterialCardView).cardBackgroundColor.defaultColor == Color.TRANSPARENT }
+        assertEquals("Notes Backups", detail.toolbar!!.getToolbar()!!.title)
     }
 }
