@@ -2,6 +2,8 @@ package com.app.appmanager.ui.backup
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.appmanager.AppStateRule
 import com.app.appmanager.DeviceApps
@@ -14,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,11 @@ class BackupTest {
     private fun grid() = home.findViewById<RecyclerView>(R.id.rv)
 
     private fun folders() = if (grid().visibility == android.view.View.VISIBLE) (0 until grid().childCount).flatMap { Screen.texts(grid().getChildAt(it)) } else emptyList()
+
+    /** The colour a card shows on screen: its own, or where that is see-through, the first background behind it. */
+    private fun shownColour(card: View) = generateSequence(card) { it.parent as? View }
+        .map { (it as? MaterialCardView)?.cardBackgroundColor?.defaultColor ?: (it.background as? ColorDrawable)?.color ?: Color.TRANSPARENT }
+        .first { Color.alpha(it) != 0 }
 
     @Test
     fun emptyPageUntilAppsAreBackedUpThenOneFolderEach() {
@@ -97,6 +105,7 @@ class BackupTest {
 
         list.getChildAt(1).performLongClick()
         state.waitUntil { (list.getChildAt(1) as MaterialCardView).cardBackgroundColor.defaultColor == Color.TRANSPARENT }
+        assertNotEquals(shownColour(list.getChildAt(0)), shownColour(list.getChildAt(1)))
         assertEquals("Notes Backups", detail.toolbar!!.getToolbar()!!.title)
     }
 }
