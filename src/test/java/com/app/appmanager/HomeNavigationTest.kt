@@ -1,6 +1,8 @@
 package com.app.appmanager
 
 import android.widget.ImageButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.app.appmanager.ui.backup.BackupFragment
@@ -35,9 +37,13 @@ class HomeNavigationTest {
     fun bottomNavigationGoesToBackupsAndSettingsAndBackToApplications() {
         val (activity, navController) = startHome()
         val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
-        val shown = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment }
+        val pages = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        val shown = { pages.primaryNavigationFragment }
         assertTrue(shown() is DashboardFragment)
+        // As on a slow device: Backups is still being taken down when its toolbar set-up, due 0.5 s after it opened, runs.
+        pages.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) { if (f is BackupFragment) Thread.sleep(800) }
+        }, false)
 
         navView.selectedItemId = R.id.navigation_backup
         state.waitUntil { shown() is BackupFragment }

@@ -273,9 +273,10 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID),
         toolbar = (activity as? BaseActivity)?.toolbar
         if(ToolbarManager.getAddToolbar()){
             toolbar?.post {
+                // A screen that is left before this block runs (its fragment no longer attached)
+                // leaves the toolbar to the screen shown by then.
+                activity ?: return@post
                 toolbar?.visibility = View.VISIBLE
-                // The posted block needs the fragment to still be attached to an AppCompatActivity
-                // when it runs.
                 toolbar?.setSupportActionBar((activity as AppCompatActivity?)!!)
                 toolbar?.setOnSearchQueryChangedListener(this@BaseFragment)
                 toolbar?.setOnSuggestionListener(this@BaseFragment)
