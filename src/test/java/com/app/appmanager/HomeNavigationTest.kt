@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.app.appmanager.ui.Screen
 import com.app.appmanager.ui.backup.BackupFragment
 import com.app.appmanager.ui.dashboard.DashboardFragment
 import com.app.appmanager.ui.dashboard.DashboardFragmentDirections
@@ -38,7 +39,7 @@ class HomeNavigationTest {
         val (activity, navController) = startHome()
         val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         val pages = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
-        val shown = { pages.primaryNavigationFragment }
+        val shown = { Screen.shown(activity) }
         assertTrue(shown() is DashboardFragment)
         // As on a slow device: Backups is still being taken down when its toolbar set-up, due 0.5 s after it opened, runs.
         pages.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
