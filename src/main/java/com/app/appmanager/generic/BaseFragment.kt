@@ -101,10 +101,13 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID),
 
         init()
 
-        // Build the toolbar a little later, once the activity has set it up
-        Timer("Toolbar", false).schedule( object : TimerTask() {
+        // Build the toolbar a little later, once the activity has set it up; the timer's thread
+        // ends with this one task.
+        val timer = Timer("Toolbar", false)
+        timer.schedule( object : TimerTask() {
             override fun run() {
                 buildToolbar()
+                timer.cancel()
             }
         }, 500)
 

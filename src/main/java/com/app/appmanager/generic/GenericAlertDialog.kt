@@ -71,8 +71,8 @@ class GenericAlertDialog {
 
 
         /**
-         * Holds only the most recent empty-page dialog. A second showEmptyPage replaces it, so
-         * emptyPageDismiss closes only the latest.
+         * Holds only the most recent empty-page dialog. A second showEmptyPage dismisses and
+         * replaces it, so emptyPageDismiss closes the one shown.
          */
         var alertDialog: AlertDialog? = null
         fun showEmptyPage(
@@ -111,6 +111,7 @@ class GenericAlertDialog {
                 txt_subtitle?.let {
                     txt_subtitle.text = message
                 }
+                alertDialog?.dismiss()
                 alertDialog = builder.create()
                 alertDialog?.setView(view)
                 builder.setCancelable(true)

@@ -76,11 +76,10 @@ class ViewBuilder {
             }else{
                 dataList?.forEachIndexed { index, t ->
                     var model = pages[page]?.find {
-                        // Items are matched by their joined UniqAttribute values. Items with no
-                        // such value compare as null == null, so they all match the first stored
-                        // model.
-                        getAnnotationValue(it.data, UniqAttribute::class.java) == getAnnotationValue(t,
-                            UniqAttribute::class.java)
+                        // Items are matched by their joined UniqAttribute values. An item with no
+                        // such value (or the placeholder row) matches none and gets a new model.
+                        getAnnotationValue(it.data, UniqAttribute::class.java).let { key -> key != null && key == getAnnotationValue(t,
+                            UniqAttribute::class.java) }
                     }?.copy()
 
                     if(model == null){
@@ -146,7 +145,7 @@ class ViewBuilder {
         }else{
             dataList?.forEachIndexed { index, t ->
                 var model = pages[0]?.find {
-                    getAnnotationValue(it.data, UniqAttribute::class.java) == getAnnotationValue(t, UniqAttribute::class.java)
+                    getAnnotationValue(it.data, UniqAttribute::class.java).let { key -> key != null && key == getAnnotationValue(t, UniqAttribute::class.java) }
                 }?.copy()
 
                 if(model == null){

@@ -50,8 +50,9 @@ class GenericAdapter<T : BaseModel>(
         return filterItems.size
     }
 
-    // Only the shown list is replaced; a later filter still starts from items.
+    // Replaces the source and the shown list, so a later filter starts from the new items.
     fun addItems(arrayList: ArrayList<T>) {
+        this.items = arrayList
         this.filterItems = arrayList
         notifyDataSetChanged()
     }
@@ -67,8 +68,9 @@ class GenericAdapter<T : BaseModel>(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val search: String = charSequence.toString()
 
-                // An empty query shows every item again.
-                filterItems = if (search.isEmpty()) {
+                // An empty query shows every item again. This runs on a background thread, so the
+                // shown list changes only in publishResults.
+                val filteredItems = if (search.isEmpty()) {
                     items
                 } else {
                     var filteredList = mutableListOf<T>()
@@ -86,7 +88,7 @@ class GenericAdapter<T : BaseModel>(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filterItems
+                filterResults.values = filteredItems
                 return filterResults
             }
 

@@ -37,8 +37,8 @@ class GenericAdapter2<T : BaseModel>(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.itemView.setOnClickListener {
-            // The item is looked up in currentList at click time.
-            itemClick.invoke(currentList[position])
+            // The item is looked up in currentList at click time, at the row's position then.
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let(itemClick)
         }
         // The callback gets the result of copy(), not the element held in currentList.
         callback(holder, currentList[position].copy() as T)

@@ -61,7 +61,8 @@ class GenericListAdapter<T: BasePagerModel>(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.itemView.setOnClickListener {
-            itemClick(currentList[position])
+            // The row's position at click time, as rows can move without being bound again.
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let(itemClick)
         }
         callback(holder, currentList[position], position)
     }

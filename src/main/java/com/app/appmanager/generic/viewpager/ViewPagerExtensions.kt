@@ -4,8 +4,16 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.app.appmanager.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+
+/** Attaches this mediator in place of the one that an earlier set-up attached to the tab layout. */
+private fun TabLayoutMediator.attachTo(tabLayout: TabLayout) {
+    (tabLayout.getTag(R.id.tab_layout_mediator) as? TabLayoutMediator)?.detach()
+    tabLayout.setTag(R.id.tab_layout_mediator, this)
+    attach()
+}
 
 fun <T : BasePagerModel> ViewPager2.setUp(tabLayout: TabLayout?, items: List<T>?, callback: (viewHolder: GenericListAdapter.ItemViewHolder, item: T?, position: Int?) -> Unit, itemClick: (item: T) -> Unit = {}, manager: RecyclerView.LayoutManager =  LinearLayoutManager(context), changeCallback: (position: Int) -> Unit = {}):GenericListAdapter<T> {
     Log.i("Deneme", "init")
@@ -23,7 +31,7 @@ fun <T : BasePagerModel> ViewPager2.setUp(tabLayout: TabLayout?, items: List<T>?
                                 tab.text =
                                     currentList.getOrNull(position)?.tabText
                             }
-                        }).attach()
+                        }).attachTo(it)
                 }
             }
 
@@ -53,7 +61,7 @@ fun <T : BasePagerModel> ViewPager2.setUp(tabLayout: TabLayout?, items: List<T>?
                                 tab.text =
                                     adapter.currentList.getOrNull(position)?.tabText
                             }
-                        }).attach()
+                        }).attachTo(it)
                 }
             }
             adapter

@@ -81,10 +81,12 @@ class BackupDetailActivity : BaseBindingActivity<ActivityBackupDetailBinding>() 
                                 // submitted.
                                 this@load[onClickListener] = model
                                 (builder.adapterMap[0] as? GenericAdapter2)?.submitList(this@load.toMutableList())
+                                // Selection mode ends once no item is selected.
+                                selectFeature = this@load.any { it.selected }
                             } else
                                 FileUtility.openFile(applicationContext, model.data as? File)
                         }
-                        // A long press toggles the item and switches to selection mode
+                        // A long press toggles the item; selection mode lasts while an item is selected
                         this.setOnLongClickListener {
                             // Returning true consumes the long press, even when baseId is missing,
                             // so the click listener does not also run.
@@ -92,7 +94,7 @@ class BackupDetailActivity : BaseBindingActivity<ActivityBackupDetailBinding>() 
                             model.selected = !model.selected
                             this@load[onClickListener] = model
                             (builder.adapterMap[0] as? GenericAdapter2)?.submitList(this@load.toMutableList())
-                            selectFeature = true
+                            selectFeature = this@load.any { it.selected }
                             true
                         }
                     }

@@ -115,10 +115,10 @@ class BackupFragment : BaseFragment(R.layout.fragment_backup) {
 
         }
 
-        //shuffle button click listener
+        //shuffle button click listener: the grid shows the shuffled page, not a reload from disk
         binding?.button2?.setOnClickListener {
             builder.getPage()?.let { Collections.shuffle(it) }
-            changePage(0)
+            builder.adapterMap[0]?.submitList(builder.getPage())
         }
     }
 

@@ -122,14 +122,6 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     override fun loadedNativeAds() {
         Log.i("Test", "Native size: ${mNativeAds.size}")
         initPager { user ->
-            user.forEachIndexed { index, viewData ->
-                // Put the first native ad at the third slot of every list with enough items
-                if ((viewData.getAsList("$index")?.size ?: 0) >= 3 && mNativeAds.size > 0) {
-                    (viewData.getAsList("$index") as? MutableList<ViewData>)
-                        ?.add(2, ViewData().apply { put("isAdverse", true); put("data", mNativeAds.getOrNull(0)) })
-                }
-
-            }
             binding?.viewPager?.setup(pagerAdapter, binding?.tabLayout) { tab, position ->
                 TabTitleSetter(this@DashboardFragment)(tab, position)
             }?.apply {
@@ -188,11 +180,13 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                         // page and row, so page 1, row 2 gives "12".
                         parcelableAdapters = HashMap()
                         parcelableAdapters["$viewPagerPosition$childPosition"] = (rvItem.layoutManager as LinearLayoutManager).onSaveInstanceState()
+                        // Flips the row's flag: 1 becomes 0, and any other value becomes 1, so a
+                        // second tap before the page reloads flips it back.
+                        item.isFavorite = if (item.isFavorite == 1) 0 else 1
 
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.IO) {
-                                // Flips the flag: 1 becomes 0, and any other value becomes 1.
-                                db.execSQL("UPDATE appinfo SET isFavorite = ${if (item.isFavorite == 1) 0 else 1} WHERE id = ${item.id}")
+                                db.execSQL("UPDATE appinfo SET isFavorite = ${item.isFavorite} WHERE id = ${item.id}")
                             }
                             // The page reloads with the new flag at the saved scroll state; the widget follows.
                             withContext(Dispatchers.Main) {
@@ -222,6 +216,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                 // CacheManager.
                 context?.let { ctx ->
                     user = CacheManager.getInstance(ctx)!!.getAllApps(user, false)
+                }
+                // Put the first native ad at the third slot of every list with enough items
+                if (user.size >= 3 && mNativeAds.size > 0) {
+                    user.add(2, ViewData().apply { put("isAdverse", true); put("data", mNativeAds.getOrNull(0)) })
                 }
             }
 

@@ -37,9 +37,9 @@ internal class PagerAppsAdapter(
         // when it is added to fragment.adapters.
         val recyclerViewAdapterFactory by lazy(AppItemAdapterFactory(fragment, binding, position))
 
-        // The adapters list and rvViews are both inserted at the page position, so entries for one
-        // page share an index.
-        fragment.adapters.add(position, recyclerViewAdapterFactory)
+        // The adapters list and rvViews both keep one entry at the page position, so entries for
+        // one page share an index; a page bound again replaces its entry.
+        fragment.adapters.apply { if (position < size) set(position, recyclerViewAdapterFactory) else add(recyclerViewAdapterFactory) }
 
         // No item animator is supplied to the fade transition
         val transition: RecyclerView.ItemAnimator? = null
@@ -53,7 +53,7 @@ internal class PagerAppsAdapter(
             recyclerViewAdapterFactory.submitList(viewData.getApps())
         }
 
-        fragment.rvViews.add(position, binding.appsRv)
+        fragment.rvViews.apply { if (position < size) set(position, binding.appsRv) else add(binding.appsRv) }
 
     }
 }

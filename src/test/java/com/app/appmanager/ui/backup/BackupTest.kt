@@ -82,6 +82,18 @@ class BackupTest {
     }
 
     @Test
+    fun theShuffleButtonShowsTheFoldersInANewOrder() {
+        listOf("A", "B", "C", "D").forEach { folder(it).mkdirs() }
+        openBackups()
+        state.waitUntil { folders().size == 4 }
+        val fromDisk = folders()
+        val shuffle = home.findViewById<View>(R.id.button2)
+        // Each tap shuffles again until the grid shows an order other than the disk's.
+        state.waitUntil { folders() != fromDisk || !shuffle.performClick() }
+        assertEquals(fromDisk.toSet(), folders().toSet())
+    }
+
+    @Test
     fun aFolderListsItsApksNewestFirstAndOpensOrSelectsThem() {
         backUpTwoApps()
         val notes = folder("Notes").apply { listFiles()!!.forEach { it.delete() } }
@@ -106,6 +118,11 @@ class BackupTest {
         list.getChildAt(1).performLongClick()
         state.waitUntil { (list.getChildAt(1) as MaterialCardView).cardBackgroundColor.defaultColor == Color.TRANSPARENT }
         assertNotEquals(shownColour(list.getChildAt(0)), shownColour(list.getChildAt(1)))
+        // Deselecting the last selected APK ends selection mode: a tap opens the installer again.
+        list.getChildAt(1).performClick()
+        state.waitUntil { (list.getChildAt(1) as MaterialCardView).cardBackgroundColor.defaultColor == Color.WHITE }
+        list.getChildAt(0).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(detail).nextStartedActivity?.action)
         assertEquals("Notes Backups", detail.toolbar!!.getToolbar()!!.title)
     }
 }

@@ -25,6 +25,7 @@ import com.app.appmanager.ui.Screen.expect
 import com.app.appmanager.ui.backup.BackupFragment
 import com.app.appmanager.ui.detail.DetailActivity
 import com.app.appmanager.widget.WidgetProvider
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -120,6 +121,28 @@ class DashboardFragmentTest {
         state.waitUntil { "Notes" in labels(0) }
         notesRow().findViewById<ImageView>(R.id.iv_favorite_btn).performClick()
         state.waitUntil { heart() == R.drawable.ic_favorite && WidgetProvider.widgetItemList.none { it.mLabel == "Notes" } }
+        // A second tap before the page reloads flips the favourite back.
+        val favourite = { runBlocking { state.db.getApp("com.example.notes") }?.isFavorite }
+        notesRow().findViewById<ImageView>(R.id.iv_favorite_btn).run {
+            performClick()
+            generateSequence { Thread.sleep(20); favourite() }.take(250).first { it == 1 }
+            performClick()
+        }
+        state.waitUntil { favourite() == 0 && heart() == R.drawable.ic_favorite }
+    }
+
+    @Test
+    fun aLoadedNativeAdTakesTheThirdRowOfAListWithEnoughApps() {
+        start()
+        val page = Screen.shown(home) as DashboardFragment
+        page.mNativeAds.add(object : NativeAd() {
+            override fun getHeadline() = "An ad"; override fun getBody() = ""; override fun getCallToAction() = "Open"
+            override fun getIcon(): Image? = null; override fun getPrice() = ""; override fun getStore() = ""
+            override fun getStarRating() = 4.0; override fun getAdvertiser() = ""; override fun destroy() {}
+        })
+        page.refreshOpenPageViaActivity(null)
+        state.waitUntil { page.adapters[0].currentList.getOrNull(2)?.getAsBool("isAdverse") == true }
+        assertTrue(Screen.texts(list(0)).contains("An ad"))
     }
 
     @Test
