@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import com.app.extension.retrofit.retrofitResult.RetrofitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
  /**
@@ -14,7 +15,7 @@ import retrofit2.Response
  private suspend fun <T> LiveDataScope<RetrofitResult<T>>.emitApiCallList(
         apiCall: suspend () -> Response<T>
     ) {
-        coroutineScope {
+        supervisorScope {
             try {
                 val res = async {
                     apiCall.invoke()
@@ -35,7 +36,7 @@ import retrofit2.Response
     private suspend fun <T> LiveDataScope<RetrofitResult<T>>.emitApiCallListSecond(
         apiCall: suspend () -> Response<T>
     ) {
-        coroutineScope {
+        supervisorScope {
             try {
                 val res = async {
                     apiCall.invoke()
@@ -54,7 +55,7 @@ import retrofit2.Response
     private suspend fun <T> LiveDataScope<RetrofitResult<T>>.emitApiCallListThird(
         apiCall: suspend () -> Response<T>
     ) {
-        coroutineScope {
+        supervisorScope {
             try {
                 val res = async {
                     apiCall.invoke()
@@ -71,8 +72,9 @@ internal suspend fun LiveDataScope<Any>.emitApiCallListAsync(
     scope: CoroutineScope, apiCall: suspend () -> Response<*>
 ) {
     try {
-        // Runs the call in the given scope and suspends until its response arrives.
-        subscribeApiCallList(this, scope.async { apiCall() }.await())
+        // Runs the call in the given scope and suspends until its response arrives; a failure is
+        // rethrown here without cancelling that scope.
+        subscribeApiCallList(this, withContext(scope.coroutineContext) { apiCall() })
     } catch (e: Throwable) {
         // Failures from the call or from subscribing are emitted as an Error, not thrown.
         emit(RetrofitResult.Error<Any>(e))

@@ -7,6 +7,7 @@ import com.app.extension.retrofit.retrofitResult.subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
 
 /**
@@ -22,8 +23,9 @@ internal suspend fun CoroutineScope.makeApiCallAsyncTask(
   retrofitResult.loading()
   // Everytime there is a risk of an exception happening
   try {
-    // Run the api call on the io dispatcher and wait for its response
-    val response = async(context = ioDispatcher) { apiCall() }.await()
+    // Run the api call on the io dispatcher and wait for its response; the supervisor scope keeps
+    // a failing call from cancelling this scope
+    val response = supervisorScope { async(context = ioDispatcher) { apiCall() }.await() }
     // set state based on previous await
     retrofitResult.subscribe(response)
   } catch (exception: Throwable) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.app.extension.retrofit.retrofitResult.RetrofitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
 
 @PublishedApi
@@ -20,7 +21,8 @@ internal inline fun <reified T> makeApiCallLiveDataAsync3Block(
     return {
         // Failures become an Error emission instead of propagating.
         try {
-            val response = async { apiCall.invoke() }.await()
+            // The supervisor scope keeps a failing call from cancelling the caller's scope.
+            val response = supervisorScope { async { apiCall.invoke() }.await() }
             liveDataScope.subscribeApiCall(response)
         } catch (throwable: Throwable) {
             liveDataScope.emit(RetrofitResult.Error(throwable))

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.app.extension.retrofit.retrofitResult.RetrofitResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
 
 /**
@@ -23,8 +24,9 @@ internal inline fun <reified T> makeApiCallLiveDataAsyncLd2Block(
     // Nothing executes until the caller runs this block.
     return {
         try {
-            // await rethrows any exception from apiCall, so it reaches the catch below.
-            val response = async { apiCall.invoke() }.await()
+            // await rethrows any exception from apiCall, so it reaches the catch below; the
+            // supervisor scope keeps that failure from cancelling the caller's scope.
+            val response = supervisorScope { async { apiCall.invoke() }.await() }
             liveDataScope.subscribeApiCall(response)
         } catch (throwable: Throwable) {
             liveDataScope.emit(RetrofitResult.Error(throwable))

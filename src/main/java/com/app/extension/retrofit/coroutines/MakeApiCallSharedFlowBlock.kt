@@ -6,6 +6,7 @@ import com.app.extension.retrofit.retrofitResult.loading
 import com.app.extension.retrofit.retrofitResult.subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
 
 /**
@@ -19,11 +20,14 @@ internal suspend fun <S> CoroutineScope.makeApiCallSharedFlowBlock(
     sharedFlow.loading()
     try {
         // The call runs on ioDispatcher; awaiting it keeps this function suspended until the
-        // response or failure arrives.
-        val call = async(ioDispatcher) {
-            apiCall()
+        // response or failure arrives. The supervisor scope keeps a failure from cancelling this
+        // scope.
+        val response = supervisorScope {
+            val call = async(ioDispatcher) {
+                apiCall()
+            }
+            call.await()
         }
-        val response = call.await()
         sharedFlow.subscribe(response)
     } catch (t: Throwable) {
         // Any throwable, including cancellation, goes to callError instead of propagating.

@@ -1,10 +1,15 @@
 package com.app.extension.retrofit.coroutines
 
 import android.os.Looper
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import com.app.appmanager.AppStateRule
 import com.app.extension.retrofit.retrofitResult.RetrofitResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -44,6 +49,44 @@ class RetrofitCoroutinesTest {
         }
         assertEquals(listOf(RetrofitResult.Loading, RetrofitResult.Success("body")), run { Response.success("body") })
         assertEquals(listOf(RetrofitResult.Loading, RetrofitResult.Error<String>(offline)), run { throw offline })
+    }
+
+    @Test
+    fun liveDataBlocksEmitTheErrorWhenRunInAnOrdinaryScope() {
+        // An exception that escapes the block is recorded after what was emitted.
+        fun run(block: suspend LiveDataScope<RetrofitResult<String>>.() -> Unit): List<Any> {
+            val seen = mutableListOf<Any>()
+            liveData(CoroutineExceptionHandler { _, escaped -> seen.add(escaped) }) {
+                emit(RetrofitResult.Loading)
+                block()
+            }.observeForever { seen.add(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            return seen
+        }
+        val failed = listOf(RetrofitResult.Loading, RetrofitResult.Error<String>(offline))
+        assertEquals(failed, run { coroutineScope(makeApiCallLiveDataAsync3Block(this@run) { throw offline }) })
+        assertEquals(failed, run { coroutineScope(makeApiCallLiveDataAsyncLd1Block(this@run) { throw offline }) })
+        assertEquals(failed, run { coroutineScope(makeApiCallLiveDataAsyncLd2Block(this@run) { throw offline }) })
+        assertEquals(failed, run { coroutineScope { (this@run as LiveDataScope<Any>).emitApiCallListAsync(this) { throw offline } } })
+    }
+
+    @Test
+    fun scopeHelpersSetTheErrorAndTheirScopeTakesTheNextCall() = runBlocking {
+        val scope = CoroutineScope(Job())
+        val state = MutableStateFlow<Any?>(null)
+        scope.launch { makeApiCallAsyncTask(state) { throw offline } }.join()
+        assertEquals(RetrofitResult.Error<Any>(offline), state.value)
+        scope.launch { makeApiCallAsyncTask(state) { Response.success("body") } }.join()
+        assertEquals(RetrofitResult.Success("body"), state.value)
+
+        val flowScope = CoroutineScope(Job())
+        val flow = MutableSharedFlow<RetrofitResult<Any>>(replay = 4)
+        flowScope.launch { makeApiCallSharedFlowBlock(flow) { throw offline } }.join()
+        flowScope.launch { makeApiCallSharedFlowBlock(flow) { Response.success("body") } }.join()
+        assertEquals(
+            listOf(RetrofitResult.Loading, RetrofitResult.Error<Any>(offline), RetrofitResult.Loading, RetrofitResult.Success("body")),
+            flow.replayCache
+        )
     }
 
     @Test
