@@ -22,6 +22,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.Serializable
 
 class ViewData() : Parcelable {
     var id: Int = -1
@@ -98,14 +99,12 @@ class ViewData() : Parcelable {
                     is Float -> items.property(it.key, it.value as Float);
                     is Double -> items.property(it.key, it.value as Double);
                     is ViewData -> {
-                        // This return leaves the whole method, not just the lambda. A nested
-                        // ViewData that yields no properties makes the entire result null, not
-                        // just its own key.
+                        // A nested ViewData that yields no properties leaves out only its own key.
                         val _item = (it.value as ViewData).getAsJsonObjectProp() ?: JsonObject();
                         if (!_item.isJsonNull && _item.size() != 0) {
                             items.property(it.key, _item);
                         } else {
-                            return null;
+                            return@forEach
                         }
                     }
                     is ArrayList<*> -> {
@@ -490,13 +489,13 @@ class ViewData() : Parcelable {
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
-    fun <T : Parcelable> deepCopy(obj: T?): T? {
+    fun <T> deepCopy(obj: T?): T? where T : Parcelable, T : Serializable {
         if (obj == null) {
             return null
         }
         val bos = ByteArrayOutputStream()
         // This uses Java serialization, so obj must also be Serializable. Being Parcelable is not
-        // enough, and otherwise writeObject throws.
+        // enough, so the type bound asks for both.
         val oos = ObjectOutputStream(bos)
         oos.writeObject(obj)
         oos.close()
@@ -814,7 +813,7 @@ class ViewData() : Parcelable {
             var result= WebServiceInfo().apply {
                 LanguageId = lang
                 MobilInformation = phoneInfo
-                val property: JsonObject =
+                val property: JsonObject? =
                     Gson().fromJson(requestJSon?.toJson() ?: "", JsonObject::class.java)
                 data=property
             }

@@ -5,6 +5,7 @@ import android.provider.BaseColumns
 import com.app.appmanager.AppStateRule
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,20 @@ class ViewDataTest {
         assertEquals(listOf("Kotlin", "Java"), data.getAsList("langs")!!.map { it.get("name") })
 
         assertEquals(JsonParser.parseString(json), data.getAsJsonObjectProp())
+    }
+
+    @Test
+    fun anEmptyNestedItemIsLeftOutOfTheJsonAndTheRestStays() {
+        val data = ViewData().put("name", "Ada").put("team", ViewData())
+        assertEquals(JsonParser.parseString("""{"name":"Ada"}"""), data.getAsJsonObjectProp())
+    }
+
+    @Test
+    fun createRequestWithoutABodyHasNoData() {
+        val request = ViewData.createRequest(2, "phone", null)
+        assertEquals(2, request.LanguageId)
+        assertEquals("phone", request.MobilInformation)
+        assertNull(request.data)
     }
 
     @Test
