@@ -106,6 +106,7 @@ public class RectangleButton extends RelativeLayout {
         int btnBackground = a.getResourceId(R.styleable.RectangleButton_btnBackground, -1);
         if (btnBackground != -1)
             rectangleButtonBinding.clContainer.setBackgroundResource(btnBackground);
+        a.recycle();
     }
 
     /**
@@ -158,6 +159,7 @@ public class RectangleButton extends RelativeLayout {
         int btnBackground = a.getResourceId(R.styleable.RectangleButton_btnBackground, -1);
         if (btnBackground != -1)
             rectangleButtonBinding.clContainer.setBackgroundResource(btnBackground);
+        a.recycle();
     }
 
     /**
@@ -209,6 +211,7 @@ public class RectangleButton extends RelativeLayout {
         int btnBackground = a.getResourceId(R.styleable.RectangleButton_btnBackground, -1);
         if (btnBackground != -1)
             rectangleButtonBinding.clContainer.setBackgroundResource(btnBackground);
+        a.recycle();
     }
 
     /**
@@ -306,10 +309,16 @@ public class RectangleButton extends RelativeLayout {
 
     /**
      * The listener is attached to cardView, not this view. A call made while cardView is disabled,
-     * for example during progress, is ignored and the earlier listener stays.
+     * for example during progress, is ignored and the earlier listener stays. The one set by an XML
+     * click handler, while the superclass constructor runs and cardView is not inflated yet, stays
+     * on this view.
      */
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
+        if (rectangleButtonBinding == null) {
+            super.setOnClickListener(l);
+            return;
+        }
         if (!rectangleButtonBinding.cardView.isEnabled())
             return;
         rectangleButtonBinding.cardView.setOnClickListener(l);

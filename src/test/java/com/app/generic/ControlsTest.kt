@@ -69,6 +69,12 @@ class ControlsTest {
     }
 
     @Test
+    fun rectangleButtonTakesAClickHandlerNamedInItsXml() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.onClick, "onSave").build()
+        assertTrue(RectangleButton(activity, attrs).hasOnClickListeners())
+    }
+
+    @Test
     fun customizableCardViewShowsIconTitleAndContent() {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.ic_icon, "@drawable/ic_empty_circle_grey")
