@@ -30,6 +30,10 @@ public class BaseFragment<ITEM> extends Fragment {
 
     public BaseFragment setLayout(Integer mLayout) {
         this.mLayout = mLayout;
+        // Kept in the arguments too, so a page re-created after rotation or process death has it.
+        Bundle arguments = new Bundle();
+        arguments.putInt("layout", mLayout);
+        setArguments(arguments);
         return this;
     }
     interface FragmentListener <BINDING,ITEM>{ public void onViewCreated(BINDING binding,ITEM item);}
@@ -40,6 +44,7 @@ public class BaseFragment<ITEM> extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setLayout must have run first, because the default -1 is not a layout id.
+        if (getArguments() != null) mLayout = getArguments().getInt("layout", mLayout);
         fragmentBinding= DataBindingUtil.inflate(inflater,mLayout,container,false);
         return fragmentBinding.getRoot();
     }

@@ -12,6 +12,7 @@ import com.app.extension.R
 import com.app.extension.databinding.SelectWithTextItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +58,17 @@ class AdaptersTest {
         assertEquals(1, bound.size)
         assertTrue(bound[0].first is SelectWithTextItemBinding)
         assertEquals("second", bound[0].second)
+    }
+
+    @Test
+    fun aPagerPageIsBuiltAgainWithItsLayoutWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(DragAndDropActivity::class.java).setup()
+        val host = controller.get()
+        val page = BasePagerAdapter(host, host.supportFragmentManager, listOf("first")).setLayout(R.layout.select_with_text_item).getItem(0)
+        host.supportFragmentManager.beginTransaction().add(R.id.container2, page, "page").commitNow()
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("page")!!
+        assertNotNull(restored.requireView().findViewById<android.view.View>(R.id.tv_title))
     }
 
     @Test
