@@ -118,7 +118,9 @@ public class MultiSelectBottomSheet {
         rvTourists.setAdapter(rvAdapter);
 
         EditText editText = view.findViewById(R.id.et_search);
-        editText.setHint(view.getContext().getString(R.string.eg) + " " + list.get(0).get(newname));
+        if (!list.isEmpty()) {
+            editText.setHint(view.getContext().getString(R.string.eg) + " " + list.get(0).get(newname));
+        }
         if (editText != null) {
             searchListener(editText, newname, rvAdapter, list);
         }

@@ -54,4 +54,13 @@ class MultiSelectBottomSheetTest {
         assertEquals(1, chosen.selected!!.size())
         assertEquals("Grace", chosen.selected!![0].asJsonObject["name"].asString)
     }
+
+    @Test
+    fun anEmptyListShowsAnEmptySheet() {
+        val activity = Robolectric.buildActivity(DragAndDropActivity::class.java).setup().get()
+        MultiSelectBottomSheet.showMultiSelect(activity, JsonArray(), "id", "name", "nobody", CallbackListener())
+        idle()
+        val view = activity.supportFragmentManager.findFragmentByTag("nobody")!!.requireView()
+        assertEquals(0, view.requireViewById<RecyclerView>(R.id.rv_tourists).adapter!!.itemCount)
+    }
 }
