@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -75,13 +76,14 @@ public class DateUtility {
 
 
     /**
-     * Round-trips through outputPattern, which drops any fields the output pattern lacks. An
-     * unparseable input gives "", which the inner toDate turns into null, not the current time.
+     * Round-trips through outputPattern, which drops any fields the output pattern lacks. The text
+     * is parsed back in the locale it was formatted in. An unparseable input gives "", which parses
+     * to null, not the current time.
      */
     public static Date toDate(Context context, String strDate, String inputPattern, String outputPattern){
         try {
             String dateString = toDateString(context,strDate,inputPattern,outputPattern);
-            return toDate(dateString,outputPattern);
+            return new SimpleDateFormat(outputPattern, context.getResources().getConfiguration().locale).parse(dateString, new ParsePosition(0));
         }catch (Exception e){
             e.printStackTrace();
         }

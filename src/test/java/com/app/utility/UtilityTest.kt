@@ -1,22 +1,27 @@
 package com.app.utility
 
 import android.app.Application
+import android.content.res.Configuration
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.app.appmanager.AppStateRule
 import com.app.extension.R
+import com.app.extension.locale.equalsLanguageAndCountry
 import com.app.extension.locale.getLocalizedString
 import com.app.extension.math.FloatMath
 import com.app.generic.CallbackListener
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 /** J26: GsonUtility, DateUtility, ViewUtility.SpanText, LocaleExtensions and FloatMath. */
@@ -49,6 +54,13 @@ class UtilityTest {
         assertEquals("05.03.2024", DateUtility.toDateString(context, "2024-03-05T10:20:30", "dd.MM.yyyy"))
         assertEquals("", DateUtility.toDateString(context, "not a date"))
         assertNull(DateUtility.toDate("not a date", "yyyy-MM-dd"))
+
+        // Through a Turkish pattern with the month's name ("5 Mart 2024") and back.
+        val default = Locale.getDefault()
+        val turkish = context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(Locale("tr")) })
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse("2024-03-05")
+        assertEquals(day, DateUtility.toDate(turkish, "2024-03-05T10:20:30", "yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy"))
+        Locale.setDefault(default)
     }
 
     @Test
@@ -70,6 +82,8 @@ class UtilityTest {
     fun localeExtensionsAndFloatMath() {
         assertEquals("Evet", context.getLocalizedString(Locale("tr"), R.string.yes))
         assertEquals("Yes", context.getLocalizedString(Locale.ENGLISH, R.string.yes))
+        assertTrue(Locale("en", "US", "POSIX").equalsLanguageAndCountry(Locale.US))
+        assertFalse(Locale.UK.equalsLanguageAndCountry(Locale.US))
         assertEquals(4f, FloatMath.sqrt(16f))
         assertEquals(5f, FloatMath.clamp(9f, 0f, 5f))
     }

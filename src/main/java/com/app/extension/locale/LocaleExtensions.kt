@@ -18,7 +18,7 @@ val defaultLocale: Locale
     }
 
 // Compara dos locales entre si
-fun Locale.equals(locale: Locale): Boolean =
+fun Locale.equalsLanguageAndCountry(locale: Locale): Boolean =
     (this == locale || country == locale.country && language == locale.language)
 
 /**
