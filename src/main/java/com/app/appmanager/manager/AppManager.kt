@@ -118,9 +118,9 @@ class AppManager constructor(
 
         appInfo ?: return
 
-        try {
+        CoroutineScope(Dispatchers.IO).launch {
 
-            CoroutineScope(Dispatchers.IO).launch {
+            try {
 
                 Log.i("Test", "Aktarim basladi")
                 var file = File(appInfo.publicSourceDir)
@@ -149,10 +149,10 @@ class AppManager constructor(
                 }
 
                 Log.i("Test", "Aktarim tamamlandi")
-            }
 
-        }catch (e : Exception) {
-            e.printStackTrace()
+            }catch (e : Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -471,9 +471,9 @@ https://play.google.com/store/apps/details?id=$packageName
 
         appInfo ?: return
 
-        try {
+        CoroutineScope(Dispatchers.IO).launch {
 
-            CoroutineScope(Dispatchers.IO).launch {
+            try {
 
                 Log.i("Test", "Aktarim basladi")
                 var file = File(appInfo.publicSourceDir)
@@ -493,7 +493,7 @@ https://play.google.com/store/apps/details?id=$packageName
                     val f = FileUtility.createDownloadFile(context, filesDir, fileName)
                     FileUtility.saveFile(f, bytes)
 
-                    shareFile(f, callback)
+                    shareFile(f)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -501,10 +501,10 @@ https://play.google.com/store/apps/details?id=$packageName
                 }
 
                 Log.i("Test", "Aktarim tamamlandi")
-            }
 
-        }catch (e : Exception) {
-            e.printStackTrace()
+            }catch (e : Exception) {
+                e.printStackTrace()
+            }
         }
 
     }

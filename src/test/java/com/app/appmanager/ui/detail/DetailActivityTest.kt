@@ -6,12 +6,14 @@ import android.content.pm.ShortcutManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.appmanager.AppStateRule
 import com.app.appmanager.DeviceApps
 import com.app.appmanager.R
+import com.app.appmanager.manager.AppManager
 import com.app.appmanager.ui.Screen
 import com.app.appmanager.ui.Screen.expect
 import com.google.android.material.tabs.TabLayout
@@ -27,8 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
@@ -126,5 +130,34 @@ class DetailActivityTest {
 
         tap("Search on the internet")
         assertTrue(next().dataString!!.endsWith("q=Notes"))
+    }
+
+    @Test
+    fun sharingAnApkCallsBackOnceOnTheMainThread() {
+        val info = DeviceApps.install("com.example.notes", "Notes").applicationInfo!!
+        val onMain = CopyOnWriteArrayList<Boolean>()
+        AppManager.getInstance(state.context).shareApp(info) { onMain.add(Looper.myLooper() == Looper.getMainLooper()) }
+        state.waitUntil { true in onMain }
+        assertEquals(listOf(true), onMain)
+    }
+
+    @Test
+    fun anApkThatCannotBeReadIsNeitherBackedUpNorSharedAndNothingCrashes() {
+        val info = DeviceApps.install("com.example.notes", "Notes").applicationInfo!!
+        File(info.publicSourceDir).delete()
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val called = CopyOnWriteArrayList<String>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            AppManager.getInstance(state.context).backupApp(info) { called.add("backup") }
+            AppManager.getInstance(state.context).shareApp(info) { called.add("share") }
+            // A failed copy signals nothing, so the IO work is given two seconds.
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(emptyList<String>(), called)
     }
 }
