@@ -172,7 +172,7 @@ class AppManager constructor(
         activity?.let {
             // The callback fires only when the permission is missing, and it runs before the
             // request is made.
-            if (ContextCompat.checkSelfPermission(it, Manifest.permission.PACKAGE_USAGE_STATS) != PackageManager.PERMISSION_GRANTED) {
+            if ((it.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), it.packageName) != AppOpsManager.MODE_ALLOWED) {
                 callback()
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.PACKAGE_USAGE_STATS), Constants.REQUEST_PACKAGE_USAGE_STATS);

@@ -1,12 +1,14 @@
 package com.app.appmanager.ui.detail
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.provider.Settings
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -159,5 +161,22 @@ class DetailActivityTest {
         }
         assertEquals(emptyList<Throwable>(), crashes)
         assertEquals(emptyList<String>(), called)
+    }
+
+    @Test
+    fun usageAccessIsReadFromItsAppOp() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val usageAccess = { mode: Int ->
+            shadowOf(activity.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.packageName, mode)
+        }
+        var missing = 0
+        usageAccess(AppOpsManager.MODE_DEFAULT)
+        AppManager.getInstance(state.context).checkPackageUsageStatsPermission(activity) { missing++ }
+        assertEquals(1, missing)
+        // As when the user turns usage access on in the settings.
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        AppManager.getInstance(state.context).checkPackageUsageStatsPermission(activity) { missing++ }
+        assertEquals(1, missing)
     }
 }
