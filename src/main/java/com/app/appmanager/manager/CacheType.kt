@@ -9,7 +9,7 @@ enum class CacheType(var value: Int){
 
     companion object {
         /**
-         * Values other than 0 to 3 fall back to CACHE_ALL_APP.
+         * Values other than 0 to 4 fall back to CACHE_ALL_APP.
          */
         fun GetType(value: Int): CacheType{
             return when(value){
@@ -17,6 +17,7 @@ enum class CacheType(var value: Int){
                 1 -> { CACHE_INSTALL_APP }
                 2 -> { CACHE_SYSTEM_APP }
                 3 -> { CACHE_ALL_APP }
+                4 -> { CACHE_FAVORITE_APP }
                 else -> { CACHE_ALL_APP }
             }
         }

@@ -20,14 +20,14 @@ class Folder(
     var packageName: String? = "",
     var type: Int? = 0,
     var deleted: Int? = 0,
-    var date: Int? = 0
+    var date: Long? = 0
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Nullable Ints carry a 0/1 presence flag before the value; strings are written bare since
+        // Nullable numbers carry a 0/1 presence flag before the value; strings are written bare since
         // writeString takes null.
         if (id == null) {
             parcel.writeInt(0)
@@ -59,7 +59,7 @@ class Folder(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            date?.let { parcel.writeInt(it) }
+            date?.let { parcel.writeLong(it) }
         }
     }
 
@@ -75,7 +75,7 @@ class Folder(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readLong(),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Folder>(size)

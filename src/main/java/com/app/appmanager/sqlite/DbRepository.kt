@@ -61,7 +61,7 @@ class DbRepository(private val dbDao: DbDao) {
      */
     suspend fun deleteAppInfo(appID: Int?) {
         try {
-
+            CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
             var appinfo = getApp(appID?.toInt())
             if (appinfo != null) {
                 appinfo.deleted = 1
@@ -529,7 +529,7 @@ class DbRepository(private val dbDao: DbDao) {
                     appinfo_id = appInfo.id,
                     folderName = folderName,
                     packageName = appInfo.packageName,
-                    date = Date().time.toInt())
+                    date = Date().time)
                 dbDao.insertFolder(folder)
             } else{
                 deleteFolder(folderName,appInfo.packageName ?: "")
@@ -549,7 +549,7 @@ class DbRepository(private val dbDao: DbDao) {
             if (isFolder(folderName)) throw Exception("Bu isimde klasör mevcut")
             val folder = Folder(
                 folderName = folderName,
-                date = Date().time.toInt())
+                date = Date().time)
             dbDao.insertFolder(folder)
 
         } catch (e: Exception) {

@@ -7,10 +7,12 @@ import com.app.appmanager.enums.SortType
 import com.app.appmanager.helper.SharedKey
 import com.app.appmanager.helper.SharedPreferencesManager
 import com.app.appmanager.manager.CacheManager
+import com.app.appmanager.manager.CacheType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +50,28 @@ class DbRepositoryTest {
         assertEquals(listOf("Alpha"), labels(AppType.INSTALL))
         assertEquals(listOf("Alpha"), db.getSearchedApps("%a%", AppType.INSTALL).map { it.labelName })
         assertEquals(true, db.isSelectAppByPackageName("com.example.beta"))
+    }
+
+    @Test
+    fun aRowSoftDeletedByIdLeavesTheCachedList() = runBlocking {
+        assertEquals(listOf("Beta", "Alpha"), labels(AppType.INSTALL))
+        db.deleteAppInfo(db.getApp("com.example.beta")!!.id)
+        assertEquals(listOf("Alpha"), labels(AppType.INSTALL))
+    }
+
+    @Test
+    fun everyCacheTypeIsFoundByItsValue() {
+        CacheType.values().forEach { assertEquals(it, CacheType.GetType(it.value)) }
+    }
+
+    @Test
+    fun foldersKeepTheTimeTheyWereMade() = runBlocking {
+        val before = System.currentTimeMillis()
+        db.createFolder("Tools")
+        db.saveFolder(db.getApp("com.example.alpha")!!, "Games")
+        val dates = db.getFolders().map { it.date!!.toLong() }
+        assertEquals(2, dates.size)
+        dates.forEach { assertTrue("$it", it in before..System.currentTimeMillis()) }
     }
 
     @Test
