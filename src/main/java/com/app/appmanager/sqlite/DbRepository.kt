@@ -19,8 +19,8 @@ import java.io.File
 import java.util.Date
 
 /**
- * Wraps DbDao. Each method catches Exception, logs it and returns a fallback (null, false, 0 or an
- * empty list). Callers cannot tell a failure from an empty result.
+ * Wraps DbDao. Each method but createFolder catches Exception, logs it and returns a fallback (null,
+ * false, 0 or an empty list). Callers cannot tell a failure from an empty result.
  */
 class DbRepository(private val dbDao: DbDao) {
 
@@ -540,8 +540,7 @@ class DbRepository(private val dbDao: DbDao) {
     }
 
     /**
-     * The exception for an existing name is caught a few lines below, so it never reaches the
-     * caller. An existing name just inserts nothing.
+     * An existing name inserts nothing, and its exception is logged and passed on to the caller.
      */
     @Throws(Exception::class)
     suspend fun createFolder(folderName: String) {
@@ -554,6 +553,7 @@ class DbRepository(private val dbDao: DbDao) {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
