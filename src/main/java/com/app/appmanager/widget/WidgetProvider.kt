@@ -150,12 +150,16 @@ class WidgetProvider: AppWidgetProvider() {
             }
         }
         else if (intent?.action == ACTION_WIDGET_UPDATE) {
-            val appWidgetManager = AppWidgetManager.getInstance(context)
-            val appWidgetIds = appWidgetManager.getAppWidgetIds(context?.let {
-                ComponentName(it, WidgetProvider::class.java)
-            })
-            // Marks the list stale on every widget of this provider.
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds,R.id.widget_list)
+            CoroutineScope(Dispatchers.Main).launch {
+                loadWidgetItems(context)
+                val appWidgetManager = AppWidgetManager.getInstance(context)
+                val appWidgetIds = appWidgetManager.getAppWidgetIds(context?.let {
+                    ComponentName(it, WidgetProvider::class.java)
+                })
+                // Marks the list stale on every widget of this provider, after the reload, so the
+                // list rebuilds from the new items.
+                appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds,R.id.widget_list)
+            }
         }
         else if (intent?.action == ACTION_WIDGET_DELETED) {
             // Nothing to do when a widget is deleted

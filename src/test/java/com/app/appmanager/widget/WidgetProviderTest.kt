@@ -19,6 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** J20: the widget lists the favourites, reloads on refresh and on the app's update, and opens apps. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +73,38 @@ class WidgetProviderTest {
         widgets.getViewFor(id).findViewById<View>(R.id.top_row).performClick()
         appState.waitUntil { app.peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, app.nextStartedActivity?.component?.className)
+    }
+
+    /** Keeps, at each data-changed signal, the items that the list then rebuilds from. */
+    @Implements(AppWidgetManager::class)
+    class DataChanged : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun notifyAppWidgetViewDataChanged(appWidgetIds: IntArray?, viewId: Int) {
+            signalled.add(WidgetProvider.widgetItemList.map { it.mLabel })
+        }
+
+        companion object { val signalled = CopyOnWriteArrayList<List<String>>() }
+    }
+
+    @Test
+    @Config(shadows = [DataChanged::class])
+    fun theStandardUpdateSignalsNewDataAfterTheReload() {
+        // Other apps than the first test's, whose rows the provider's list still holds from it.
+        listOf("Camera", "Clock").forEach { DeviceApps.install("com.example.${it.lowercase()}", it) }
+        val db = appState.db
+        runBlocking { listOf("camera", "clock").forEach { db.insertApp("com.example.$it") } }
+        runBlocking { db.updateFavoriteAppData(db.getApp("com.example.camera")?.id) }
+        val widgets = shadowOf(AppWidgetManager.getInstance(appState.context)).apply { alwaysRecreateViewsDuringUpdate = true }
+        val id = widgets.createWidget(WidgetProvider::class.java, R.layout.widget_layout)
+        appState.waitUntil { rows() == listOf("Camera") }
+
+        runBlocking { db.updateFavoriteAppData(db.getApp("com.example.clock")?.id) }
+        DataChanged.signalled.clear()
+        val shown = widgets.getViewFor(id)
+        appState.context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(appState.context, WidgetProvider::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // The signal, and onUpdate's own reload and update of the views.
+        appState.waitUntil { DataChanged.signalled.isNotEmpty() && widgets.getViewFor(id) !== shown }
+        assertEquals(listOf("Camera", "Clock"), DataChanged.signalled.first().sorted())
     }
 }
