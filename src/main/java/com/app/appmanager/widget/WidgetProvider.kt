@@ -80,11 +80,11 @@ class WidgetProvider: AppWidgetProvider() {
                     val clickIntent = Intent(context, WidgetProvider::class.java)
                     clickIntent.action = LIST_ITEM_CLICKED_ACTION
                     clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,appWidgetId)
-                    intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
+                    clickIntent.data = Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME))
 
                     // The template must be mutable so list items can merge their fill-in extras
-                    // into it. FLAG_UPDATE_CURRENT means the widget id extra from the last loop
-                    // pass wins.
+                    // into it. The per-widget data gives each widget its own template, so
+                    // FLAG_UPDATE_CURRENT replaces only that widget's extras.
                     val clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent,PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                     setPendingIntentTemplate(R.id.widget_list, clickPendingIntent)
                 }
@@ -136,7 +136,7 @@ class WidgetProvider: AppWidgetProvider() {
             // intent.
             val packageIntent: Intent? =  packageName?.let { context?.packageManager?.getLaunchIntentForPackage(it)  }
             packageIntent?.let {
-                intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context?.startActivity(it)
             }
         }

@@ -46,7 +46,7 @@ class WidgetService : RemoteViewsService() {
             }
 
             override fun getItemId(position: Int): Long {
-                return 0
+                return position.toLong()
             }
 
             override fun hasStableIds(): Boolean {
