@@ -67,13 +67,14 @@ class FileUtility {
                 // The uri's string form is opened as a plain filesystem path, so only a uri whose
                 // toString is such a path can be read. Anything else ends in FileNotFoundException
                 // and a null result.
-                val fis = FileInputStream(File(uri.toString()))
-                val buffer = ByteArray(1024)
-                var len = 0
-                // Copies in 1024-byte chunks; len holds the count just read, and -1 marks end of
-                // stream.
-                while (fis.read(buffer).also { len = it } != -1) {
-                    byteBuffer.write(buffer, 0, len)
+                FileInputStream(File(uri.toString())).use { fis ->
+                    val buffer = ByteArray(1024)
+                    var len = 0
+                    // Copies in 1024-byte chunks; len holds the count just read, and -1 marks end
+                    // of stream.
+                    while (fis.read(buffer).also { len = it } != -1) {
+                        byteBuffer.write(buffer, 0, len)
+                    }
                 }
                 return byteBuffer.toByteArray()
             } catch (e: FileNotFoundException) {
@@ -130,18 +131,19 @@ class FileUtility {
                     uri,
                     null, null, null, "date_added DESC"
                 )
-                val image = if (cursor != null && cursor.moveToNext()) {
-                    // Absolute path to the file on disk.
-                    val path =
-                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
-                    val mimeType =
-                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
-                    Media(File(path), mimeType)
-                } else {
-                    // Uri didn't match any entry on the media store.
-                    null
+                val image = cursor.use {
+                    if (cursor != null && cursor.moveToNext()) {
+                        // Absolute path to the file on disk.
+                        val path =
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+                        val mimeType =
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
+                        Media(File(path), mimeType)
+                    } else {
+                        // Uri didn't match any entry on the media store.
+                        null
+                    }
                 }
-                cursor?.close()
                 return image
             } catch (e: Exception) {
                 Logger.e(Logger.TAG, e)
@@ -178,9 +180,8 @@ class FileUtility {
         @Throws(IOException::class)
         fun saveFile(cFile: File, imageBytes: ByteArray) {
             // Overwrites any existing file. The parent directory must already exist.
-            FileOutputStream(cFile.path).apply {
-                write(imageBytes)
-                close()
+            FileOutputStream(cFile.path).use {
+                it.write(imageBytes)
                 Logger.i(Logger.FILE_TAG, "dosya klasöre kaydedildi.")
             }
         }
@@ -253,7 +254,7 @@ class FileUtility {
                 } else {
                     val uri: Uri = Uri.fromFile(file)
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent.setDataAndType(uri, "*")
+                    intent.setDataAndType(uri, "application/vnd.android.package-archive")
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 // NEW_TASK is required because context need not be an activity. With no matching

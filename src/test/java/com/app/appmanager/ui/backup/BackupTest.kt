@@ -3,12 +3,14 @@ package com.app.appmanager.ui.backup
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.appmanager.AppStateRule
 import com.app.appmanager.DeviceApps
 import com.app.appmanager.HomeActivity
 import com.app.appmanager.R
+import com.app.appmanager.common.FileUtility
 import com.app.appmanager.manager.AppManager
 import com.app.appmanager.ui.Screen
 import com.app.appmanager.ui.dashboard.DashboardFragment
@@ -124,5 +126,13 @@ class BackupTest {
         list.getChildAt(0).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(detail).nextStartedActivity?.action)
         assertEquals("Notes Backups", detail.toolbar!!.getToolbar()!!.title)
+    }
+
+    @Test
+    fun readingAFileLeavesNoDescriptorOpenOnIt() {
+        val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(3000) { 1 }); deleteOnExit() }
+        assertEquals(3000, FileUtility.convertVideoToBytes(state.context, Uri.parse(file.path))?.size)
+        val open = File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { it.canonicalPath }.getOrNull() }
+        assertFalse(file.canonicalPath in open)
     }
 }
