@@ -22,10 +22,11 @@ class MediaPlayerManager private constructor(private var context: Context) {
     companion object : SingletonHolder<MediaPlayerManager, Context>(::MediaPlayerManager)
 
     /**
-     * Each call builds a new player and replaces the stored one, so getPlayer returns the most
-     * recent player.
+     * Each call releases the stored player and replaces it with a new one, so getPlayer returns the
+     * most recent player.
      */
     suspend fun create(path: String): SimpleExoPlayer? {
+        simpleExoPlayer?.release()
         simpleExoPlayer = SimpleExoPlayer.Builder(MyApplication.applicationContext()).build()
         /**
          * If the application context is null, the user agent is built with an empty app name.
