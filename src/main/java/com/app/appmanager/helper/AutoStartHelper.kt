@@ -51,7 +51,7 @@ class AutoStartHelper private constructor() {
      * so the flag is set at once and no dialog is shown.
      */
     fun getAutoStartPermission(context: Context) {
-        val brandLower = Build.BRAND.lowercase(Locale.getDefault())
+        val brandLower = Build.BRAND.lowercase(Locale.ROOT)
         when (brandLower) {
             BRAND_ASUS -> autoStartAsus(context)
             BRAND_SAMSUNG -> autoStartSamsung(context)
