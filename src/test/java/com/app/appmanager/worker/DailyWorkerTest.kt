@@ -7,6 +7,7 @@ import androidx.work.testing.TestWorkerBuilder
 import com.app.appmanager.AppStateRule
 import com.app.appmanager.koin.MyApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ class DailyWorkerTest {
         val app = appState.context as MyApplication
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(app.UniqueWorkName).get() }
         val first = work().single()
-        assertEquals(WorkInfo.State.ENQUEUED, first.state)
+        // Due at once, the work may already be running by now.
+        assertTrue(first.state in setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
 
         stopKoin()
         app.onCreate()
