@@ -40,6 +40,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** Keeps one entry per page: a page bound again replaces its entry at [index]. */
+internal fun <T> MutableList<T>.putAt(index: Int, item: T) { if (index < size) set(index, item) else add(item) }
+
 class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     private val TAG = "DashboardFragment"
@@ -232,8 +235,6 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     /** Pages as DashboardAppList maps them: 0 user apps, 1 system apps; 2, favourites, has no AppType. */
     private fun findAppType(position: Int): AppType? = when (position) { 0 -> AppType.INSTALL; 1 -> AppType.SYSTEM; else -> null }
-
-    private fun <T> MutableList<T>.putAt(index: Int, item: T) { if (index < size) set(index, item) else add(item) }
 
     override fun changePage(position: Int) {
         binding?.viewPager?.currentItem?.let { pos -> getAppListWithPosition(pos) { adapters[pos].submitList(it.toMutableList()) } }

@@ -39,7 +39,7 @@ internal class PagerAppsAdapter(
 
         // The adapters list and rvViews both keep one entry at the page position, so entries for
         // one page share an index; a page bound again replaces its entry.
-        fragment.adapters.apply { if (position < size) set(position, recyclerViewAdapterFactory) else add(recyclerViewAdapterFactory) }
+        fragment.adapters.putAt(position, recyclerViewAdapterFactory)
 
         // No item animator is supplied to the fade transition
         val transition: RecyclerView.ItemAnimator? = null
@@ -53,7 +53,7 @@ internal class PagerAppsAdapter(
             recyclerViewAdapterFactory.submitList(viewData.getApps())
         }
 
-        fragment.rvViews.apply { if (position < size) set(position, binding.appsRv) else add(binding.appsRv) }
+        fragment.rvViews.putAt(position, binding.appsRv)
 
     }
 }
