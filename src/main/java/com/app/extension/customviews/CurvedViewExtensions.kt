@@ -52,13 +52,13 @@ fun getRectCoordinates(
 
 	// E.g. MEDIUM on 100x50: (-200, -100, 300, 50); a smaller multiplier narrows the oval, curving
 	// it more.
-	val width = -when (curvature) {
+	val left = -when (curvature) {
 		CurvedView.Curvature.HIGH -> 1f
 		CurvedView.Curvature.MEDIUM -> 2f
 		CurvedView.Curvature.LOW -> 3f
 	} * viewWidth
-	val height = -2 * viewHeight
-	val right = viewWidth + -1 * width
+	val top = -2 * viewHeight
+	val right = viewWidth + -1 * left
 	val bottom = viewHeight
-	return RectF(width, height.toFloat(), right, bottom.toFloat())
+	return RectF(left, top.toFloat(), right, bottom.toFloat())
 }
