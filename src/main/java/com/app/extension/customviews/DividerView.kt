@@ -15,7 +15,7 @@ open class DividerView : View {
 	/**
 	 * Only 0 draws horizontally; any other value read from XML draws vertically.
 	 */
-	private var orientation = 0
+	private var orientation = ORIENTATION_HORIZONTAL
 	private val mPaint: Paint
 
 	@JvmOverloads
