@@ -20,8 +20,8 @@ abstract class AbstractViewBindingAdapterSingleSelection<T, VB2: RecyclerView.Vi
     private val onCreateBinding: (VB2) -> Unit = { }
 ) : ListAdapter<T, VB2>(GenericDiffUtil(areItemsTheSameCallback, areContentsTheSameCallback)) {
 
-    // -1 means no row is selected.
-    var selectedPosition = -1
+    // NO_POSITION means no row is selected.
+    var selectedPosition = RecyclerView.NO_POSITION
 
     var forItemClickListener : forItemClickListener<T>? = null
     override fun onBindViewHolder(holder: VB2, position: Int) {
@@ -49,7 +49,7 @@ abstract class AbstractViewBindingAdapterSingleSelection<T, VB2: RecyclerView.Vi
                 if (timeNow - lastTime <= 1000)
                     return
                 lastTime = timeNow
-                if(holder.bindingAdapterPosition == -1)
+                if(holder.bindingAdapterPosition == RecyclerView.NO_POSITION)
                     return
                     if (forItemClickListener != null){
                         forItemClickListener!!.forItem(
