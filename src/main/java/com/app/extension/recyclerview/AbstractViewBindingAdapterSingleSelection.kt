@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.app.extension.recyclerview.clickListeners.forItemClickListener
 
-abstract class AbstractViewBindingAdapterSingleSelection<T, VB2: RecyclerView.ViewHolder, VB: ViewBinding>(
-    private val viewHolder : (VB) -> VB2,
+abstract class AbstractViewBindingAdapterSingleSelection<T, VH: RecyclerView.ViewHolder, VB: ViewBinding>(
+    private val viewHolder : (VB) -> VH,
     private val bindingInflater: (
         LayoutInflater,
         ViewGroup,
@@ -17,18 +17,18 @@ abstract class AbstractViewBindingAdapterSingleSelection<T, VB2: RecyclerView.Vi
     ) -> VB,
     areItemsTheSameCallback: (T, T) -> Boolean? = { _, _ -> null },
     areContentsTheSameCallback: (T, T) -> Boolean? = { _, _ -> null },
-    private val onCreateBinding: (VB2) -> Unit = { }
-) : ListAdapter<T, VB2>(GenericDiffUtil(areItemsTheSameCallback, areContentsTheSameCallback)) {
+    private val onCreateBinding: (VH) -> Unit = { }
+) : ListAdapter<T, VH>(GenericDiffUtil(areItemsTheSameCallback, areContentsTheSameCallback)) {
 
     // NO_POSITION means no row is selected.
     var selectedPosition = RecyclerView.NO_POSITION
 
     var forItemClickListener : forItemClickListener<T>? = null
-    override fun onBindViewHolder(holder: VB2, position: Int) {
+    override fun onBindViewHolder(holder: VH, position: Int) {
         bindItems(getItem(holder.bindingAdapterPosition), holder, position, itemCount)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VB2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val binding = bindingInflater.invoke(
             LayoutInflater.from(parent.context),
             parent,
@@ -70,5 +70,5 @@ abstract class AbstractViewBindingAdapterSingleSelection<T, VB2: RecyclerView.Vi
 
     private fun setViewHolder(binding:ViewBinding) = viewHolder(binding as VB)
 
-    abstract fun bindItems(item: T, holder: VB2, position: Int, itemCount: Int)
+    abstract fun bindItems(item: T, holder: VH, position: Int, itemCount: Int)
 }
