@@ -88,35 +88,35 @@ public class BaseActivity2<V extends ViewDataBinding> extends AppCompatActivity 
         startActivity(intent);
     }
 
-    public int getIntExtra(String paramString) {
+    public int getIntExtra(String key) {
         // Returns -1 when the key is absent.
-        return getIntExtra(paramString, -1);
+        return getIntExtra(key, -1);
     }
 
-    public int getIntExtra(String paramString, Integer defaultValue) {
-        if (getIntent().hasExtra(paramString))
-            return getIntent().getIntExtra(paramString, defaultValue);
+    public int getIntExtra(String key, Integer defaultValue) {
+        if (getIntent().hasExtra(key))
+            return getIntent().getIntExtra(key, defaultValue);
         else
             return defaultValue;
     }
 
-    public String getStringExtra(String paramString) {
+    public String getStringExtra(String key) {
         // Returns "" only when the key is absent. A key that holds null or a non-String value
         // still gives null.
-        if (getIntent().hasExtra(paramString))
-            return getIntent().getStringExtra(paramString);
+        if (getIntent().hasExtra(key))
+            return getIntent().getStringExtra(key);
         else
             return "";
     }
 
-    public boolean getBooleanExtra(String paramString) {
+    public boolean getBooleanExtra(String key) {
         // Returns false when the key is absent.
-        return getBooleanExtra(paramString, false);
+        return getBooleanExtra(key, false);
     }
 
-    public boolean getBooleanExtra(String paramString, Boolean defaultValue) {
-        if (getIntent().hasExtra(paramString))
-            return getIntent().getBooleanExtra(paramString, defaultValue);
+    public boolean getBooleanExtra(String key, Boolean defaultValue) {
+        if (getIntent().hasExtra(key))
+            return getIntent().getBooleanExtra(key, defaultValue);
         else
             return defaultValue;
     }
