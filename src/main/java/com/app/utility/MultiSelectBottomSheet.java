@@ -153,7 +153,7 @@ public class MultiSelectBottomSheet {
     private static void searchListener(EditText editText, String valuename, GenericRecyclerviewAdapter rvAdapter, ArrayList<HashMap<String, Object>> list) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters the full list again on each keystroke, so deleting text brings rows
                 // back.
                 rvAdapter.filter(getSearchList(valuename, s.toString(), list));
@@ -164,7 +164,7 @@ public class MultiSelectBottomSheet {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
     }
