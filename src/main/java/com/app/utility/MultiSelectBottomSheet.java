@@ -42,11 +42,11 @@ public class MultiSelectBottomSheet {
         showMultiSelect(activity, jsonArray, null, idName, newname, tag, "", callbackListener);
     }
 
-    public static void showMultiSelect(Activity activity, JsonArray jsonArray, String idName, String newname, String tag, String seprator, CallbackListener callbackListener) {
-        showMultiSelect(activity, jsonArray, null, idName, newname, tag, seprator, callbackListener);
+    public static void showMultiSelect(Activity activity, JsonArray jsonArray, String idName, String newname, String tag, String separator, CallbackListener callbackListener) {
+        showMultiSelect(activity, jsonArray, null, idName, newname, tag, separator, callbackListener);
     }
 
-    public static void showMultiSelect(Activity activity, JsonArray jsonArray, JsonArray jsonArraySelected, String idName, String newName, String tag, String seprator, CallbackListener callbackListener) {
+    public static void showMultiSelect(Activity activity, JsonArray jsonArray, JsonArray jsonArraySelected, String idName, String newName, String tag, String separator, CallbackListener callbackListener) {
         // A fragment already registered under this tag is reused instead of creating a second one.
         bottomSheet = (BottomSheetFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         if (bottomSheet == null) {
@@ -55,20 +55,20 @@ public class MultiSelectBottomSheet {
         // init captures this call's arrays, names and callback, so a reused fragment is built with
         // the new data.
         bottomSheet.viewCallback(view -> {
-            init(view, jsonArray, jsonArraySelected, idName, newName, seprator, callbackListener);
+            init(view, jsonArray, jsonArraySelected, idName, newName, separator, callbackListener);
         });
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.inflate(R.layout.multiselect_layout);
         bottomSheet.show(((AppCompatActivity) activity).getSupportFragmentManager(), tag);
     }
 
-    public static void showMultiSelect(Activity activity, JsonArray jsonArray, JsonArray jsonArraySelected, String idName, String newName, String keyName, String tag, String seprator, CallbackListener callbackListener) {
+    public static void showMultiSelect(Activity activity, JsonArray jsonArray, JsonArray jsonArraySelected, String idName, String newName, String keyName, String tag, String separator, CallbackListener callbackListener) {
         bottomSheet = (BottomSheetFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         if (bottomSheet == null) {
             bottomSheet = new BottomSheetFragment();
         }
         bottomSheet.viewCallback(view -> {
-            init(view, jsonArray, jsonArraySelected, idName, newName, seprator, callbackListener);
+            init(view, jsonArray, jsonArraySelected, idName, newName, separator, callbackListener);
         });
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheet.inflate(R.layout.multiselect_layout);
@@ -79,7 +79,7 @@ public class MultiSelectBottomSheet {
      * Changes the caller's jsonArray by adding an "isSelected" property to every element. Every
      * element must be a JSON object holding idName.
      */
-    private static View init(View view, JsonArray jsonArray, JsonArray jsonArraySelected, String idName, String newname, String seprator, CallbackListener callbackListener) {
+    private static View init(View view, JsonArray jsonArray, JsonArray jsonArraySelected, String idName, String newname, String separator, CallbackListener callbackListener) {
         // Mark every item that also appears in the pre-selected array
         for (JsonElement jsonElement : jsonArray) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
@@ -136,8 +136,8 @@ public class MultiSelectBottomSheet {
             }
             // string1 is set only for a non-empty separator; otherwise it keeps its previous
             // value. For example, with ", " and titles A and B it becomes "A, B".
-            if (!seprator.isEmpty()) {
-                callbackListener.string1 = TextUtils.join(seprator, getSpecificFieldList(newname, itemSelectedList));
+            if (!separator.isEmpty()) {
+                callbackListener.string1 = TextUtils.join(separator, getSpecificFieldList(newname, itemSelectedList));
             }
             // The returned objects carry the added "isSelected" field.
             callbackListener.returnAsJsonArray = GsonUtility.toJsonArray(itemSelectedList);
@@ -178,8 +178,8 @@ public class MultiSelectBottomSheet {
             if (jsonArraySelected.size() == 0) {
                 return false;
             }
-            for (JsonElement jsonElementSelcted : jsonArraySelected) {
-                if (jsonElementSelcted.getAsJsonObject().get(idName).getAsString().equals(jsonElement.getAsJsonObject().get(idName).getAsString())) {
+            for (JsonElement jsonElementSelected : jsonArraySelected) {
+                if (jsonElementSelected.getAsJsonObject().get(idName).getAsString().equals(jsonElement.getAsJsonObject().get(idName).getAsString())) {
                     return true;
                 }
             }
@@ -187,11 +187,11 @@ public class MultiSelectBottomSheet {
         return false;
     }
 
-    public static List<String> getSpecificFieldList(String valyName, ArrayList<HashMap<String, Object>> itemSelectedList) {
+    public static List<String> getSpecificFieldList(String valueName, ArrayList<HashMap<String, Object>> itemSelectedList) {
         List<String> temp = new ArrayList<>();
         for (HashMap<String, Object> hashMap : itemSelectedList) {
-            // Every selected row must hold a non-null valyName value.
-            temp.add(hashMap.get(valyName).toString());
+            // Every selected row must hold a non-null valueName value.
+            temp.add(hashMap.get(valueName).toString());
         }
         return temp;
     }
