@@ -200,10 +200,10 @@ public class MultiSelectBottomSheet {
      * Case-insensitive substring match, so empty text keeps every row. A row without the field
      * throws NullPointerException.
      */
-    public static ArrayList<HashMap<String, Object>> getSearchList(String idName, String searchedText, ArrayList<HashMap<String, Object>> list) {
+    public static ArrayList<HashMap<String, Object>> getSearchList(String valueName, String searchedText, ArrayList<HashMap<String, Object>> list) {
         ArrayList<HashMap<String, Object>> searchList = new ArrayList<>();
         for (HashMap<String, Object> hashMap : list) {
-            if (Objects.requireNonNull(hashMap.get(idName)).toString().toLowerCase().contains(searchedText.toLowerCase())) {
+            if (Objects.requireNonNull(hashMap.get(valueName)).toString().toLowerCase().contains(searchedText.toLowerCase())) {
                 searchList.add(hashMap);
             }
         }
