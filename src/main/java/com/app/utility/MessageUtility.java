@@ -140,7 +140,6 @@ public class MessageUtility {
         popup.setFocusable(true);
         popup.setBackgroundDrawable(null);
         // Show anchored to the view
-        int gravity = Gravity.CENTER;
-        popup.showAsDropDown(anchorView, 0, 0, gravity);
+        popup.showAsDropDown(anchorView, 0, 0, Gravity.CENTER);
     }
 }
