@@ -156,11 +156,9 @@ public class GsonUtility {
      */
     public static JsonElement GetFieldArrayValue(JsonElement response, String fieldName, int index)
     {
-        JsonElement result;
         try
         {
-            result = response.getAsJsonObject().get("Data").getAsJsonObject().get(fieldName).getAsJsonArray().get(index);
-            return result;
+            return response.getAsJsonObject().get("Data").getAsJsonObject().get(fieldName).getAsJsonArray().get(index);
         }
         catch (RuntimeException ex)
         {
@@ -174,12 +172,10 @@ public class GsonUtility {
      */
     public static String GetFieldArrayValue(JsonElement response, String fieldName, String key, int index)
     {
-        String result;
         try
         {
             JsonElement jsonElement = response.getAsJsonObject().get("Data").getAsJsonObject().get(fieldName).getAsJsonArray().get(index);
-            result = jsonElement.getAsJsonObject().get(key).getAsString();
-            return result;
+            return jsonElement.getAsJsonObject().get(key).getAsString();
         }
         catch (RuntimeException ex)
         {
