@@ -10,11 +10,11 @@ import com.app.extension.viewbinding.viewBinding
 
 class DragAndDropActivity : AppCompatActivity() {
 
-    private val activityMainBinding by viewBinding(ActivityDragAndDropBinding::inflate)
+    private val binding by viewBinding(ActivityDragAndDropBinding::inflate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(activityMainBinding.root)
+        setContentView(binding.root)
 
         // One listener built from two drawable resources, a solid and a dashed outline.
         val dragAndDropListener = DragAndDropListener(
@@ -24,9 +24,9 @@ class DragAndDropActivity : AppCompatActivity() {
 
         // All four containers register this same instance, so any state it keeps is shared across
         // them.
-        activityMainBinding.container1.addDragAndDropListener(dragAndDropListener)
-        activityMainBinding.container2.addDragAndDropListener(dragAndDropListener)
-        activityMainBinding.container3.addDragAndDropListener(dragAndDropListener)
-        activityMainBinding.container4.addDragAndDropListener(dragAndDropListener)
+        binding.container1.addDragAndDropListener(dragAndDropListener)
+        binding.container2.addDragAndDropListener(dragAndDropListener)
+        binding.container3.addDragAndDropListener(dragAndDropListener)
+        binding.container4.addDragAndDropListener(dragAndDropListener)
     }
 }
