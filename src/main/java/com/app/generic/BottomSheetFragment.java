@@ -21,7 +21,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     /**
      * Sheets open fully expanded unless setState changes this.
      */
-    Integer bottomSheetBehavior = BottomSheetBehavior.STATE_EXPANDED;
+    Integer bottomSheetState = BottomSheetBehavior.STATE_EXPANDED;
 
     View v;
     int res = -1;
@@ -33,11 +33,11 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
 
     public void setState(int state) {
         // The state is stored first so that onShow can apply it if the dialog does not exist yet.
-        bottomSheetBehavior = state;
+        bottomSheetState = state;
         final BottomSheetDialog dialog = ((BottomSheetDialog) getDialog());
         // When the dialog already exists, the change applies at once.
         if (dialog != null)
-            dialog.getBehavior().setState(bottomSheetBehavior);
+            dialog.getBehavior().setState(bottomSheetState);
     }
 
     public void viewCallback(BottomSheetViewListener listener) {
@@ -70,7 +70,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
 
                 // Apply the stored state once the dialog is shown
                 if (bottomSheetDialog != null)
-                    bottomSheetDialog.getBehavior().setState(bottomSheetBehavior);
+                    bottomSheetDialog.getBehavior().setState(bottomSheetState);
 
 
             }
