@@ -25,7 +25,7 @@ public class RectangleButtonBindingImpl extends RectangleButtonBinding {
         sViewsWithIds.put(R.id.progressbar_add, 6);
     }
     @NonNull
-    private final android.widget.RelativeLayout boundRoot;
+    private final android.widget.RelativeLayout mboundView0;
 
     public RectangleButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root plus the six IDs mapped above.
@@ -43,9 +43,9 @@ public class RectangleButtonBindingImpl extends RectangleButtonBinding {
             , (android.widget.TextView) bindings[4]
             );
         // Slot 0 is the layout's root, so that root must be a RelativeLayout.
-        this.boundRoot = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag the root carried for mapping. setRootTag then links this binding to root.
-        this.boundRoot.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
