@@ -813,9 +813,7 @@ class ViewData() : Parcelable {
             var result= WebServiceInfo().apply {
                 LanguageId = lang
                 MobilInformation = phoneInfo
-                val property: JsonObject? =
-                    Gson().fromJson(requestJSon?.toJson() ?: "", JsonObject::class.java)
-                data=property
+                data = Gson().fromJson(requestJSon?.toJson() ?: "", JsonObject::class.java)
             }
             // The JSON round trip returns a new instance built only from the serialized fields.
             return Gson().fromJson(result.toJson(), WebServiceInfo::class.java)
