@@ -470,22 +470,22 @@ class ViewData() : Parcelable {
         // The map is copied, but the values are shared with the original. This throws when
         // properties is null.
         val properties: HashMap<String, Any?> = HashMap(this.properties as HashMap<String, Any?>);
-        val data = ViewData();
-        data.data = this.data;
-        data.isSelected = isSelected;
-        data.properties = properties;
-        return data;
+        val copy = ViewData();
+        copy.data = this.data;
+        copy.isSelected = isSelected;
+        copy.properties = properties;
+        return copy;
     }
 
     fun <T> copy(clazz: Class<T>): ViewData {
         val isSelected = this.isSelected;
         val properties: HashMap<String, Any?> = HashMap(this.properties as HashMap<String, Any?>);
-        val data = ViewData();
+        val copy = ViewData();
         // The value is cloned by a JSON round trip into clazz. A null data stays null.
-        data.data = Gson().fromJson(if (this.data != null) this.data!!.toJson() else null, clazz);
-        data.isSelected = isSelected;
-        data.properties = properties;
-        return data;
+        copy.data = Gson().fromJson(if (this.data != null) this.data!!.toJson() else null, clazz);
+        copy.isSelected = isSelected;
+        copy.properties = properties;
+        return copy;
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
