@@ -109,27 +109,27 @@ class ViewData() : Parcelable {
                     }
                     is ArrayList<*> -> {
                         val _items = it.value as ArrayList<ViewData>?
-                        val arry = JsonArray()
+                        val array = JsonArray()
                         _items?.forEach { item ->
                             val _item = item.getAsJsonObjectProp() ?: JsonObject();
                             // Elements that produce no properties are skipped, so the array can be
                             // shorter than the list.
                             if (!_item.isJsonNull && _item.size() != 0) {
-                                arry.add(_item);
+                                array.add(_item);
                             }
                         }
-                        items.property(it.key, arry)
+                        items.property(it.key, array)
                     }
                     is MutableList<*> -> {
                         val _items = it.value as MutableList<ViewData>?
-                        val arry = JsonArray()
+                        val array = JsonArray()
                         _items?.forEach { item ->
                             val _item = item.getAsJsonObjectProp() ?: JsonObject();
                             if (!_item.isJsonNull && _item.size() != 0) {
-                                arry.add(_item);
+                                array.add(_item);
                             }
                         }
-                        items.property(it.key, arry)
+                        items.property(it.key, array)
                     }
                 }
             }
