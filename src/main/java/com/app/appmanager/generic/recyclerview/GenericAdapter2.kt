@@ -18,7 +18,7 @@ class GenericAdapter2<T : BaseModel>(
     val callback: (ItemViewHolder, T) -> Unit,
     val itemClick: (T) -> Unit = {}
 ) :
-    ListAdapter<T, GenericAdapter2.ItemViewHolder>(SleepNightDiffCallback<T>()), Filterable {
+    ListAdapter<T, GenericAdapter2.ItemViewHolder>(BaseModelDiffCallback<T>()), Filterable {
     var filterItems: List<T> = mutableListOf()
 
     init {
@@ -52,7 +52,7 @@ class GenericAdapter2<T : BaseModel>(
     class ItemViewHolder(var binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     // Items match by baseId; their contents match by equals.
-    class SleepNightDiffCallback<T : BaseModel> : DiffUtil.ItemCallback<T>() {
+    class BaseModelDiffCallback<T : BaseModel> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem.baseId == newItem.baseId
         }

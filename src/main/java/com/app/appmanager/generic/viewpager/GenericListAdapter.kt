@@ -20,13 +20,13 @@ class GenericListAdapter<T: BasePagerModel>(
     val callback: (viewHolder: ItemViewHolder, item: T?, position: Int?) -> Unit,
     val itemClick: (item: T) -> Unit = {}
 ) :
-    ListAdapter<T, GenericListAdapter.ItemViewHolder>(SleepNightDiffCallback<T>()) {
+    ListAdapter<T, GenericListAdapter.ItemViewHolder>(PagerModelDiffCallback<T>()) {
 
     class ItemViewHolder(var binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     var filterItems: List<T> = ArrayList()
 
-    class SleepNightDiffCallback<T : BasePagerModel> : DiffUtil.ItemCallback<T>() {
+    class PagerModelDiffCallback<T : BasePagerModel> : DiffUtil.ItemCallback<T>() {
         /**
          * Rows are matched by baseID, so two items with equal baseID count as the same row even if
          * their other data differs.
