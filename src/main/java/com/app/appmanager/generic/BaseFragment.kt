@@ -291,7 +291,6 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID),
                 (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowHomeEnabled(
                     ToolbarManager.getBackToolbar()
                 )
-                val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
                 if(ToolbarManager.getBackToolbar()){
                     toolbar?.getToolbar()?.setNavigationIcon(R.drawable.ic_back)
 
