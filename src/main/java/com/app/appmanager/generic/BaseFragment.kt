@@ -156,10 +156,9 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID),
         val adLoaderBuilder = activity?.let {
             AdLoader.Builder(it, getString(R.string.ad_unit_id))
                 .forNativeAd { nativeAd ->
-                    val activityDestroyed = activity?.isDestroyed
                     // An ad that arrives after the activity is gone is destroyed at once and never
                     // added to the list.
-                    if (activityDestroyed != null && activityDestroyed) {
+                    if (activity?.isDestroyed == true) {
                         nativeAd.destroy()
                         return@forNativeAd
                     }
