@@ -31,16 +31,16 @@ class GenericListAdapter<T: BasePagerModel>(
          * Rows are matched by baseID, so two items with equal baseID count as the same row even if
          * their other data differs.
          */
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean { return oldItem?.baseID == newItem?.baseID }
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean { return oldItem.baseID == newItem.baseID }
 
         /**
          * Content is unchanged only if dataList is non-null and equal and tabText matches; a null
          * old dataList always triggers a rebind.
          */
         override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-            Log.i("GenericListAdapter", "state: ${oldItem?.dataList?.equals(newItem?.dataList) == true && oldItem?.tabText == newItem?.tabText}", )
+            Log.i("GenericListAdapter", "state: ${oldItem.dataList?.equals(newItem.dataList) == true && oldItem.tabText == newItem.tabText}", )
 
-            return oldItem?.dataList?.equals(newItem?.dataList) == true && oldItem?.tabText == newItem?.tabText
+            return oldItem.dataList?.equals(newItem.dataList) == true && oldItem.tabText == newItem.tabText
         }
 
     }
