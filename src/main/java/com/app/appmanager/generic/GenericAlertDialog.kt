@@ -33,7 +33,7 @@ class GenericAlertDialog {
             context: Context?,
             title: String,
             message: String,
-            possitiveBtn: String,
+            positiveBtn: String,
             onClickListener: DialogInterface.OnClickListener
         ) {
             // Does nothing on a null context. Once shown, back and outside taps cannot dismiss it;
@@ -42,7 +42,7 @@ class GenericAlertDialog {
                 MaterialAlertDialogBuilder(context)
                     .setTitle(title)
                     .setMessage(message)
-                    .setPositiveButton(possitiveBtn, onClickListener)
+                    .setPositiveButton(positiveBtn, onClickListener)
                     .show()
                     .setCancelable(false)
 
@@ -81,7 +81,7 @@ class GenericAlertDialog {
             height: Int,
             title: String,
             message: String,
-            possitiveBtn: String,
+            positiveBtn: String,
             onClickListener: DialogInterface.OnClickListener
         ) {
             context?.let {
