@@ -80,8 +80,8 @@ class GenericAdapter2<T : BaseModel>(
         )
 
         memberFields
-            .filter { fields: Field ->
-                fields.isAnnotationPresent(annotationClass)
+            .filter { field: Field ->
+                field.isAnnotationPresent(annotationClass)
             }.forEach { field: Field ->
                 field.isAccessible = true
                 result += field[item]?.toString()
