@@ -97,11 +97,11 @@ class DbRepository(private val dbDao: DbDao) {
      * anything is inserted, so a package listed twice in the input is added twice. Empty input
      * still calls insertAppData with an empty list.
      */
-    suspend fun safeInsertAppData(appfInfos: List<ApplicationInfo?>?) {
+    suspend fun safeInsertAppData(appInfos: List<ApplicationInfo?>?) {
         try {
             var appinfosList = arrayListOf<Appinfo>()
-            appfInfos?.let {
-                appfInfos.forEach {
+            appInfos?.let {
+                appInfos.forEach {
                     if (!haveSelectAppByPackageName(it?.packageName ?: "")) {
                         Logger.i(Logger.FILE_TAG, "insertAppData " + it?.packageName)
                         appinfosList.add(Appinfo().apply { packageName = it?.packageName })
@@ -118,16 +118,16 @@ class DbRepository(private val dbDao: DbDao) {
     /**
      * The cache is cleared even when the method then returns early on null or empty input.
      */
-    suspend fun insertApps(appfInfos: List<Appinfo>?) {
+    suspend fun insertApps(appInfos: List<Appinfo>?) {
         try {
             CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
 
             var appinfosList = arrayListOf<Appinfo>()
-            if (appfInfos == null || appfInfos!!.isEmpty()) {
+            if (appInfos == null || appInfos!!.isEmpty()) {
                 return
             }
-            appfInfos?.let {
-                appfInfos.forEach {
+            appInfos?.let {
+                appInfos.forEach {
                     if (!haveSelectAppByPackageName(it.packageName?:"")) {
                         appinfosList.add(it)
                     }
