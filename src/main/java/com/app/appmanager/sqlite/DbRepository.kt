@@ -123,7 +123,7 @@ class DbRepository(private val dbDao: DbDao) {
             CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
 
             var appinfosList = arrayListOf<Appinfo>()
-            if (appInfos == null || appInfos!!.isEmpty()) {
+            if (appInfos == null || appInfos.isEmpty()) {
                 return
             }
             appInfos?.let {
@@ -305,7 +305,7 @@ class DbRepository(private val dbDao: DbDao) {
         try {
             //Datayı cache den çek
             var adapter = getCache<MutableList<Appinfo>>(CacheType.CACHE_FAVORITE_APP)
-            if (adapter != null && adapter!!.isNotEmpty()) {
+            if (adapter != null && adapter.isNotEmpty()) {
                 return adapter
             }
 
