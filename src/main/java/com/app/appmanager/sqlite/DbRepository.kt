@@ -176,7 +176,7 @@ class DbRepository(private val dbDao: DbDao) {
                 val publicSourceDir = it.publicSourceDir
                 val sourceDir = it.sourceDir
                 val firstInstallTime = MyApplication.applicationContext().packageManager?.getPackageInfo(it.packageName, 0)?.firstInstallTime?.toString() ?: ""
-                var file = File(it.sourceDir).lastModified().toString()
+                var lastModified = File(it.sourceDir).lastModified().toString()
                 var appType = if (!Utility.isSystemPackage(it)) AppType.INSTALL.value else AppType.SYSTEM.value
                 var appinfo = Appinfo(
                     null,
@@ -186,7 +186,7 @@ class DbRepository(private val dbDao: DbDao) {
                     publicSourceDir,
                     sourceDir,
                     firstInstallTime,
-                    file.toString(),
+                    lastModified,
                     appType
                 )
                 // Resolves to the Appinfo overload, so the duplicate check and cache clear apply
