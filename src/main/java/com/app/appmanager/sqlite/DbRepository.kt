@@ -42,7 +42,7 @@ class DbRepository(private val dbDao: DbDao) {
 
     suspend fun updateFavoriteAppData(appID: Int?) {
         try {
-            var appinfo = getApp(appID?.toInt())
+            var appinfo = getApp(appID)
             if (appinfo != null) {
                 CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
                 // Zero becomes 1 and any other value becomes 0.
@@ -62,7 +62,7 @@ class DbRepository(private val dbDao: DbDao) {
     suspend fun deleteAppInfo(appID: Int?) {
         try {
             CacheManager.getInstance(MyApplication.applicationContext()).deleteCache()
-            var appinfo = getApp(appID?.toInt())
+            var appinfo = getApp(appID)
             if (appinfo != null) {
                 appinfo.deleted = 1
                 dbDao.updateAppData(appinfo)
