@@ -250,9 +250,9 @@ class DbRepository(private val dbDao: DbDao) {
         try {
             Log.i("Deneme", "AppType: " + appType.name)
             //Datayı cache den çek
-            var adapter = getCache<MutableList<Appinfo>>(CacheType.GetType(appType.value))
-            if (adapter != null && adapter.isNotEmpty()) {
-                return adapter
+            var cachedApps = getCache<MutableList<Appinfo>>(CacheType.GetType(appType.value))
+            if (cachedApps != null && cachedApps.isNotEmpty()) {
+                return cachedApps
             }
 
             // ALL ignores the sort preference and is cached under CACHE_ALL_APP rather than the
@@ -304,22 +304,22 @@ class DbRepository(private val dbDao: DbDao) {
 
         try {
             //Datayı cache den çek
-            var adapter = getCache<MutableList<Appinfo>>(CacheType.CACHE_FAVORITE_APP)
-            if (adapter != null && adapter.isNotEmpty()) {
-                return adapter
+            var cachedApps = getCache<MutableList<Appinfo>>(CacheType.CACHE_FAVORITE_APP)
+            if (cachedApps != null && cachedApps.isNotEmpty()) {
+                return cachedApps
             }
 
-            val floder = dbDao.getFavoriteApps()
+            val favoriteApps = dbDao.getFavoriteApps()
             val valueInt = SharedPreferencesManager(MyApplication.applicationContext()).getValueInt(SharedKey.SORT, 0)
             val sortType = SortType.GetType(valueInt)
             val adapterList = when (sortType) {
-                SortType.DEFAULT -> floder
-                SortType.ALPHABETICALASC -> floder.sortedBy { it.labelName }
-                SortType.ALPHABETICALDESC -> floder.sortedByDescending { it.labelName }
-                SortType.DATEASC -> floder.sortedBy { it.lastModified }
-                SortType.DATEDESC -> floder.sortedByDescending { it.lastModified }
-                SortType.APPSIZEASC -> floder.sortedWith(FavoriteAppsSizeAscendingComparator<Appinfo>())
-                SortType.APPSIZEDESC -> floder.sortedWith(FavoriteAppsSizeDescendingComparator<Appinfo>())
+                SortType.DEFAULT -> favoriteApps
+                SortType.ALPHABETICALASC -> favoriteApps.sortedBy { it.labelName }
+                SortType.ALPHABETICALDESC -> favoriteApps.sortedByDescending { it.labelName }
+                SortType.DATEASC -> favoriteApps.sortedBy { it.lastModified }
+                SortType.DATEDESC -> favoriteApps.sortedByDescending { it.lastModified }
+                SortType.APPSIZEASC -> favoriteApps.sortedWith(FavoriteAppsSizeAscendingComparator<Appinfo>())
+                SortType.APPSIZEDESC -> favoriteApps.sortedWith(FavoriteAppsSizeDescendingComparator<Appinfo>())
             }
             var list = arrayListOf<Appinfo>()
             adapterList.forEach {
@@ -433,12 +433,12 @@ class DbRepository(private val dbDao: DbDao) {
      */
     private fun <T> getCache(cacheType: CacheType): T? {
 
-        var adapter = CacheManager.getInstance(MyApplication.applicationContext())?.getCache<T>(cacheType)
-        if (adapter != null) {
+        var cached = CacheManager.getInstance(MyApplication.applicationContext())?.getCache<T>(cacheType)
+        if (cached != null) {
             Log.i("Cache", "Cachede var : " + cacheType.name)
 
         }
-        return (adapter as T)
+        return (cached as T)
     }
 
 
