@@ -427,9 +427,9 @@ class DbRepository(private val dbDao: DbDao) {
     }
 
     /**
-     * T is erased, so this cast is unchecked. A cached value of another type fails only where the
-     * caller uses it, inside that caller's try block, and that caller then returns its empty
-     * fallback. A missing entry stays null.
+     * T is erased, so the cast in CacheManager.getCache is unchecked. A cached value of another
+     * type fails only where the caller uses it, inside that caller's try block, and that caller
+     * then returns its empty fallback. A missing entry stays null.
      */
     private fun <T> getCache(cacheType: CacheType): T? {
 
@@ -438,7 +438,7 @@ class DbRepository(private val dbDao: DbDao) {
             Log.i("Cache", "Cachede var : " + cacheType.name)
 
         }
-        return (cached as T)
+        return cached
     }
 
 
