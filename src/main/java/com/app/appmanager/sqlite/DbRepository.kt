@@ -452,10 +452,10 @@ class DbRepository(private val dbDao: DbDao) {
         }
     }
 
-    suspend fun isSelectAppByPackageName(package_name: String): Boolean {
+    suspend fun isSelectAppByPackageName(packageName: String): Boolean {
 
         try {
-            return dbDao.isSelectAppByPackageName(package_name) != null
+            return dbDao.isSelectAppByPackageName(packageName) != null
         } catch (e: Exception) {
             Logger.e(Logger.TAG, e)
             e.printStackTrace()
@@ -466,10 +466,10 @@ class DbRepository(private val dbDao: DbDao) {
     /**
      * Runs the same query as isSelectAppByPackageName.
      */
-    suspend fun haveSelectAppByPackageName(package_name: String): Boolean {
+    suspend fun haveSelectAppByPackageName(packageName: String): Boolean {
 
         try {
-            return dbDao.isSelectAppByPackageName(package_name) != null
+            return dbDao.isSelectAppByPackageName(packageName) != null
         } catch (e: Exception) {
             Logger.e(Logger.TAG, e)
             e.printStackTrace()
