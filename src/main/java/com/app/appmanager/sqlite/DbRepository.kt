@@ -268,8 +268,8 @@ class DbRepository(private val dbDao: DbDao) {
                 CacheManager.getInstance(MyApplication.applicationContext()).insertCache(CacheType.CACHE_ALL_APP, list)
                 return list.toMutableList()
             }
-            // Falls back to 0 when no sort preference is stored.
-            val valueInt = SharedPreferencesManager(MyApplication.applicationContext()).getValueInt(SharedKey.SORT, 0)
+            // Falls back to DEFAULT when no sort preference is stored.
+            val valueInt = SharedPreferencesManager(MyApplication.applicationContext()).getValueInt(SharedKey.SORT, SortType.DEFAULT.value)
             val sortType = SortType.GetType(valueInt)
             val adapterList: List<Appinfo> = when (sortType) {
                 SortType.DEFAULT -> dbDao.getApps(appType.value)
@@ -310,7 +310,7 @@ class DbRepository(private val dbDao: DbDao) {
             }
 
             val favoriteApps = dbDao.getFavoriteApps()
-            val valueInt = SharedPreferencesManager(MyApplication.applicationContext()).getValueInt(SharedKey.SORT, 0)
+            val valueInt = SharedPreferencesManager(MyApplication.applicationContext()).getValueInt(SharedKey.SORT, SortType.DEFAULT.value)
             val sortType = SortType.GetType(valueInt)
             val adapterList = when (sortType) {
                 SortType.DEFAULT -> favoriteApps
