@@ -16,15 +16,15 @@ class CacheManager(var context: Context){
     private val db: DbRepository
     private var cacheMap: MutableMap<Int, Any?> = mutableMapOf()
     init {
-        val userDb = DbRoomDatabase.getDatabase(MyApplication.applicationContext())
-        val wordDao = userDb.dbDao()
-        db = DbRepository(wordDao)
+        val database = DbRoomDatabase.getDatabase(MyApplication.applicationContext())
+        val dbDao = database.dbDao()
+        db = DbRepository(dbDao)
     }
 
     companion object : SingletonHolder<CacheManager, Context>(::CacheManager)
 
-    fun insertCache(type: CacheType, t: Any){
-        cacheMap[type.value] = t
+    fun insertCache(type: CacheType, value: Any){
+        cacheMap[type.value] = value
     }
 
     /**
