@@ -39,7 +39,6 @@ import com.app.appmanager.widget.WidgetProvider
 import java.io.File
 import java.net.URLEncoder
 import java.nio.file.Files
-import java.util.Objects
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -238,14 +237,8 @@ class AppManager constructor(
         // On API 26 and up the size comes from StorageStatsManager. Below that it is the length of
         // the base APK file at sourceDir. An empty name or any failure gives "".
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val ssm = Objects.requireNonNull(
-                context.getSystemService(Context.STORAGE_STATS_SERVICE),
-                "null cannot be cast to non-null type android.app.usage.StorageStatsManager"
-            ) as StorageStatsManager
-            val sm = Objects.requireNonNull(
-                context.getSystemService(Context.STORAGE_SERVICE),
-                "null cannot be cast to non-null type android.os.storage.StorageManager"
-            ) as StorageManager
+            val ssm = context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+            val sm = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
             try {
                 val ai = context.packageManager.getApplicationInfo(packageName, 0)
@@ -281,14 +274,8 @@ class AppManager constructor(
             return 0L
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val ssm = Objects.requireNonNull(
-                context.getSystemService(Context.STORAGE_STATS_SERVICE),
-                "null cannot be cast to non-null type android.app.usage.StorageStatsManager"
-            ) as StorageStatsManager
-            val sm = Objects.requireNonNull(
-                context.getSystemService(Context.STORAGE_SERVICE),
-                "null cannot be cast to non-null type android.os.storage.StorageManager"
-            ) as StorageManager
+            val ssm = context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+            val sm = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
             try {
                 val ai = context.packageManager.getApplicationInfo(packageName, 0)
