@@ -207,12 +207,12 @@ class AppManager constructor(
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activity != null) {
-                var mAppWidgetManager = activity.getSystemService(AppWidgetManager::class.java)
+                var appWidgetManager = activity.getSystemService(AppWidgetManager::class.java)
                 var myProvider = ComponentName(activity, WidgetProvider::class.java)
                 var successCallback: PendingIntent? = null
                 // The pin request is made only when the launcher supports pinning. Otherwise
                 // successCallback stays null and the method does nothing.
-                if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
+                if (appWidgetManager.isRequestPinAppWidgetSupported()) {
                     // Broadcast handed to the launcher along with the pin request.
                     val pinnedWidgetCallbackIntent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
@@ -223,7 +223,7 @@ class AppManager constructor(
                 }
 
                 successCallback?.let {
-                    mAppWidgetManager.requestPinAppWidget(myProvider, null, successCallback);
+                    appWidgetManager.requestPinAppWidget(myProvider, null, successCallback);
                 }
             }
         }
@@ -521,8 +521,8 @@ https://play.google.com/store/apps/details?id=$packageName
 
         // labelName must be non-null, because URLEncoder.encode throws on null.
         val url: String = "http://www.google.com/#q=${URLEncoder.encode(labelName, "UTF-8")}"
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     fun addShortcut(){
