@@ -27,16 +27,16 @@ class NotificationUtility private constructor(private var context: Context) {
             context.getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager?
-        val ii = Intent(context, HomeActivity::class.java)
+        val intent = Intent(context, HomeActivity::class.java)
         /**
          * Brings an existing HomeActivity to the top instead of stacking a new copy.
          */
-        ii.flags =
+        intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         /**
          * Request code 0 means every notification from this class shares one PendingIntent.
          */
-        val pi = PendingIntent.getActivity(context, 0, ii, 0)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
         val bigText = NotificationCompat.BigTextStyle()
         bigText.bigText(message)
         /**
@@ -51,7 +51,7 @@ class NotificationUtility private constructor(private var context: Context) {
         builder.setStyle(bigText)
         builder.setSmallIcon(R.drawable.ic_notification_icon)
         builder.color = context.resources.getColor(R.color.icon_color)
-        builder.setContentIntent(pi)
+        builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
         // On Android 8 and higher the notification needs a NotificationChannel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -92,10 +92,10 @@ class NotificationUtility private constructor(private var context: Context) {
             context.getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager?
-        val ii = Intent(context, HomeActivity::class.java)
-        ii.flags =
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        val pi = PendingIntent.getActivity(context, 0, ii, 0)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
         val bigText = NotificationCompat.BigTextStyle()
         bigText.bigText(message)
         val builder = NotificationCompat.Builder(
@@ -106,7 +106,7 @@ class NotificationUtility private constructor(private var context: Context) {
         builder.setStyle(bigText)
         builder.setSmallIcon(R.drawable.ic_notification_icon)
         builder.color = context.resources.getColor(R.color.icon_color)
-        builder.setContentIntent(pi)
+        builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
         // On Android 8 and higher the notification needs a NotificationChannel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
