@@ -16,7 +16,7 @@ abstract class OnItemSelectedListener(
         var ISFILTER = false
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
         ISFILTER = false
     }
 
