@@ -123,13 +123,13 @@ class DateUtility {
                 // convert the bytes to hex format
                 val sb = StringBuilder()
                 for (i in byteData.indices) {
-                    var md = Integer.toHexString(byteData[i].toInt() and 0xff)
+                    var hex = Integer.toHexString(byteData[i].toInt() and 0xff)
 
                     // Pads single-digit bytes, e.g. 0x0a becomes "0a", so each byte takes two
                     // characters.
-                    while (md.length < 2) md = "0$md"
+                    while (hex.length < 2) hex = "0$hex"
 
-                    sb.append(md)
+                    sb.append(hex)
                 }
                 sb.toString()
             } catch (e: NoSuchAlgorithmException) {
