@@ -32,8 +32,8 @@ class Logger {
                 if (!Constants.isDebug()) return
                 message ?: return
                 var gson = Gson()
-                var strona = gson.toJson(message)
-                i(TAG, "" + strona)
+                var json = gson.toJson(message)
+                i(TAG, "" + json)
             } catch (e: Exception) {
                 e(TAG, e)
                 e.printStackTrace()
@@ -49,8 +49,8 @@ class Logger {
                 if (!Constants.isDebug()) return
                 message ?: return
                 var gson = Gson()
-                var strona = gson.toJson(message)
-                i(TAG, "" + strona)
+                var json = gson.toJson(message)
+                i(TAG, "" + json)
             } catch (e: Exception) {
                 e(TAG, e)
                 e.printStackTrace()
