@@ -16,7 +16,7 @@ class Logger {
         val TAG_WORKER = "Worker"
         val TAG_DB = "DB"
 
-        fun i(tag: kotlin.String, message: kotlin.String) {
+        fun i(tag: String, message: String) {
             // Release builds print nothing.
             if (!Constants.isDebug()) return
             Log.i(tag, message)
@@ -27,7 +27,7 @@ class Logger {
          * Serialises message with Gson and logs it under TAG in debug builds only. title is not
          * part of the output, and a null message logs nothing.
          */
-        fun db(title: kotlin.String, message: kotlin.Any?) {
+        fun db(title: String, message: Any?) {
             try {
                 if (!Constants.isDebug()) return
                 message ?: return
@@ -44,7 +44,7 @@ class Logger {
         /**
          * Produces the same output as the two-argument overload.
          */
-        fun db(title: kotlin.String, message: kotlin.Any?, type: kotlin.Int?) {
+        fun db(title: String, message: Any?, type: Int?) {
             try {
                 if (!Constants.isDebug()) return
                 message ?: return
@@ -59,7 +59,7 @@ class Logger {
         }
 
 
-        fun e(tag: kotlin.String, exc: Exception) {
+        fun e(tag: String, exc: Exception) {
             try {
                 // Recorded to Crashlytics in every build, before the debug check. Only the logcat
                 // line depends on debug mode. Failures here are swallowed so logging never throws.
@@ -73,9 +73,9 @@ class Logger {
     }
 
     data class LogData(
-        var title: kotlin.String,
-        var message: kotlin.String,
-        var date: kotlin.String,
-        var type: kotlin.Int? = 0
+        var title: String,
+        var message: String,
+        var date: String,
+        var type: Int? = 0
     )
 }

@@ -42,7 +42,7 @@ class LanguageUtility private constructor(private var context: Context) {
             return language
         }catch (ex: Exception){
             ex.printStackTrace()
-            Logger.e(com.app.appmanager.common.Logger.TAG, ex)
+            Logger.e(Logger.TAG, ex)
         }
         return LanguageCodes.EN.code
     }

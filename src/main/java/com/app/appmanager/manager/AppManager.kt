@@ -128,7 +128,7 @@ class AppManager constructor(
                     // APK size.
                     Files.readAllBytes(file.toPath())
                 }else{
-                    org.apache.commons.io.FileUtils.readFileToByteArray(file)
+                    FileUtils.readFileToByteArray(file)
                 }
 
                 bytes?.let {
@@ -467,7 +467,7 @@ https://play.google.com/store/apps/details?id=$packageName
                 var bytes = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Files.readAllBytes(file.toPath())
                 }else{
-                    org.apache.commons.io.FileUtils.readFileToByteArray(file)
+                    FileUtils.readFileToByteArray(file)
                 }
 
                 bytes?.let {
