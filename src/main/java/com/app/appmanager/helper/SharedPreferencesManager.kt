@@ -5,12 +5,11 @@ import android.content.SharedPreferences
 
 class SharedPreferencesManager(val context: Context) {
     /**
-     * Every instance opens the same file, so all of them see one shared store. Mode 0 is
-     * MODE_PRIVATE.
+     * Every instance opens the same file, so all of them see one shared store.
      */
     private val PREFS_NAME = "apmanager"
     val sharedPref: SharedPreferences =
-        context.getSharedPreferences(PREFS_NAME, 0)
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     fun save(key: SharedKey, text: String?) {
         val editor = sharedPref.edit()
