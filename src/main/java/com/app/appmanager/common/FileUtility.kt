@@ -178,9 +178,9 @@ class FileUtility {
 
 
         @Throws(IOException::class)
-        fun saveFile(cFile: File, imageBytes: ByteArray) {
+        fun saveFile(file: File, imageBytes: ByteArray) {
             // Overwrites any existing file. The parent directory must already exist.
-            FileOutputStream(cFile.path).use {
+            FileOutputStream(file.path).use {
                 it.write(imageBytes)
                 Logger.i(Logger.FILE_TAG, "dosya klasöre kaydedildi.")
             }
