@@ -71,7 +71,7 @@ class AutoStartHelper private constructor() {
             // call will check again.
             showAlert(
                 context
-            ) { dialogInterface, i ->
+            ) { dialogInterface, which ->
                 try {
                     // The flag is saved before the launch, so it stays true even when startIntent
                     // throws and the catch swallows the error.
@@ -87,7 +87,7 @@ class AutoStartHelper private constructor() {
 
     private fun autoStartSamsung(context: Context) {
         if (isPackageExists(context, PACKAGE_SAMSUNG_MAIN)) {
-            showAlert(context) { dialogInterface: DialogInterface, i: Int ->
+            showAlert(context) { dialogInterface: DialogInterface, which: Int ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_SAMSUNG_MAIN, PACKAGE_SAMSUNG_COMPONENT)
@@ -118,7 +118,7 @@ class AutoStartHelper private constructor() {
 
     private fun autoStartXiaomi(context: Context) {
         if (isPackageExists(context, PACKAGE_XIAOMI_MAIN)) {
-            showAlert(context) { dialogInterface, i ->
+            showAlert(context) { dialogInterface, which ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_XIAOMI_MAIN, PACKAGE_XIAOMI_COMPONENT)
@@ -132,7 +132,7 @@ class AutoStartHelper private constructor() {
 
     private fun autoStartLetv(context: Context) {
         if (isPackageExists(context, PACKAGE_LETV_MAIN)) {
-            showAlert(context) { dialogInterface, i ->
+            showAlert(context) { dialogInterface, which ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_LETV_MAIN, PACKAGE_LETV_COMPONENT)
@@ -146,7 +146,7 @@ class AutoStartHelper private constructor() {
 
     private fun autoStartHonor(context: Context) {
         if (isPackageExists(context, PACKAGE_HONOR_MAIN)) {
-            showAlert(context) { dialogInterface, i ->
+            showAlert(context) { dialogInterface, which ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_HONOR_MAIN, PACKAGE_HONOR_COMPONENT)
@@ -162,7 +162,7 @@ class AutoStartHelper private constructor() {
         // Passes if either package is installed. The first attempt always targets the main package
         // and relies on the exception to move on when only the fallback exists.
         if (isPackageExists(context, PACKAGE_OPPO_MAIN) || isPackageExists(context, PACKAGE_OPPO_FALLBACK)) {
-            showAlert(context) { dialogInterface, i ->
+            showAlert(context) { dialogInterface, which ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_OPPO_MAIN, PACKAGE_OPPO_COMPONENT)
@@ -196,7 +196,7 @@ class AutoStartHelper private constructor() {
         // Passes if either package is installed. Later attempts run only when an earlier
         // startIntent throws.
         if (isPackageExists(context, PACKAGE_VIVO_MAIN) || isPackageExists(context, PACKAGE_VIVO_FALLBACK)) {
-            showAlert(context) { dialogInterface: DialogInterface, i: Int ->
+            showAlert(context) { dialogInterface: DialogInterface, which: Int ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_VIVO_MAIN, PACKAGE_VIVO_COMPONENT)
@@ -224,7 +224,7 @@ class AutoStartHelper private constructor() {
 
     private fun autoStartNokia(context: Context) {
         if (isPackageExists(context, PACKAGE_NOKIA_MAIN)) {
-            showAlert(context) { dialogInterface: DialogInterface, i: Int ->
+            showAlert(context) { dialogInterface: DialogInterface, which: Int ->
                 try {
                     SharedPreferencesManager(context).save(SharedKey.PREF_KEY_APP_AUTO_START, true)
                     startIntent(context, PACKAGE_NOKIA_MAIN, PACKAGE_NOKIA_COMPONENT)
