@@ -114,13 +114,13 @@ class AnimUtility {
          * Fades to alpha 0 over 300 ms, then INVISIBLE; alpha stays 0 afterwards, so showing again
          * needs alpha(1f) as VisibleAnimation does. A null view is ignored.
          */
-        fun InvisibleAnimation(nextImg: View?) {
+        fun InvisibleAnimation(view: View?) {
 
-            if (nextImg != null) {
+            if (view != null) {
                 // clearAnimation stops a legacy Animation such as the rotation from
                 // StartRotateAnim, which would otherwise keep running.
-                nextImg.clearAnimation()
-                nextImg.animate().apply {
+                view.clearAnimation()
+                view.animate().apply {
                     alpha(0f)
                     duration = 300
                     // animate() returns the view's shared ViewPropertyAnimator, so this replaces
@@ -128,7 +128,7 @@ class AnimUtility {
                     setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
-                            nextImg.visibility = View.INVISIBLE
+                            view.visibility = View.INVISIBLE
 
                         }
                     })
@@ -136,16 +136,16 @@ class AnimUtility {
             }
         }
 
-        fun InvisibleAnimations(vararg nextImg: View) {
-            for (it in nextImg) {
-                it.clearAnimation()
-                it.animate().apply {
+        fun InvisibleAnimations(vararg views: View) {
+            for (view in views) {
+                view.clearAnimation()
+                view.animate().apply {
                     alpha(0f)
                     duration = 300
                     setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
-                            it.visibility = View.INVISIBLE
+                            view.visibility = View.INVISIBLE
 
                         }
                     })
@@ -153,13 +153,13 @@ class AnimUtility {
             }
         }
 
-        fun VisibleAnimation(nextImg: View?) {
+        fun VisibleAnimation(view: View?) {
 
-            if (nextImg != null) {
+            if (view != null) {
                 // Posting defers the fade to a later pass of the view's message queue.
-                nextImg.post {
-                    nextImg.clearAnimation()
-                    nextImg.animate().apply {
+                view.post {
+                    view.clearAnimation()
+                    view.animate().apply {
                         alpha(1f)
                         duration = 50
                         setListener(object : AnimatorListenerAdapter() {
@@ -168,7 +168,7 @@ class AnimUtility {
                                 // Visibility flips only when the fade ends, so an INVISIBLE or
                                 // GONE view stays hidden for the 50 ms and then appears at full
                                 // alpha.
-                                nextImg.visibility = View.VISIBLE
+                                view.visibility = View.VISIBLE
 
                             }
                         })
@@ -177,17 +177,17 @@ class AnimUtility {
             }
         }
 
-        fun VisibleAnimations(vararg nextImg: View) {
-            for (it in nextImg) {
-                it.post {
-                    it.clearAnimation()
-                    it.animate().apply {
+        fun VisibleAnimations(vararg views: View) {
+            for (view in views) {
+                view.post {
+                    view.clearAnimation()
+                    view.animate().apply {
                         alpha(1f)
                         duration = 300
                         setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 super.onAnimationEnd(animation)
-                                it.visibility = View.VISIBLE
+                                view.visibility = View.VISIBLE
 
                             }
                         })
