@@ -1,5 +1,6 @@
 package com.app.appmanager.ui.dashboard
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.util.Log
@@ -278,9 +279,9 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     override fun activityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 0 is Activity.RESULT_CANCELED. The uninstall outcome is judged by whether the package is
-        // still installed, not by the result code.
-        if (resultCode == 0) {
+        // The uninstall outcome is judged by whether the package is still installed, not by the
+        // result code.
+        if (resultCode == Activity.RESULT_CANCELED) {
             if (requestCode == Constants.REQUEST_CODE_DELETE_APP) {
                 if (!Utility.isPackageInstalled(deletePackage, context?.packageManager)) {
                     Log.i("Test", "Silindi: $deletePackage")

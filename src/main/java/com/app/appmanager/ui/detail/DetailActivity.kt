@@ -1,5 +1,6 @@
 package com.app.appmanager.ui.detail
 
+import android.app.Activity
 import android.app.SearchManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -399,9 +400,9 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
     // Apk silindikten sonra database'den uygulamayı silme işlemi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A resultCode of 0 equals Activity.RESULT_CANCELED. The installed-package check below
-        // decides whether the app is really gone before its database row is removed.
-        if (resultCode == 0 && requestCode == Constants.REQUEST_CODE_DELETE_APP) {
+        // The installed-package check below decides whether the app is really gone before its
+        // database row is removed.
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == Constants.REQUEST_CODE_DELETE_APP) {
             if (!Utility.isPackageInstalled(
                     appLicationInfo?.packageName,
                     applicationContext?.packageManager
