@@ -19,7 +19,7 @@ class NewAppReceiver : BroadcastReceiver() {
         // Only install and removal actions reach the callback. Other actions are ignored, as is
         // everything when no callback is registered.
         when (intent.action) {
-            "android.intent.action.PACKAGE_ADDED", "android.intent.action.PACKAGE_REMOVED" ->
+            Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED ->
                 receiverCallback?.onReceiverCallback(packageName, intent.action)
             else -> return
         }
