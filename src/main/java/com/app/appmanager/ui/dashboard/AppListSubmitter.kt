@@ -1,7 +1,5 @@
 package com.app.appmanager.ui.dashboard
 
-import com.app.appmanager.databinding.ItemAppBinding
-import com.app.extension.recyclerview.AbstractViewBindingHolderAdapter
 import com.app.generic.ViewData
 
 class AppListSubmitter(
@@ -12,7 +10,7 @@ class AppListSubmitter(
      * Submits a new mutable copy, so the adapter never holds the caller's list.
      */
     override fun invoke(list : List<ViewData>) {
-        (fragment.adapters[index] as AbstractViewBindingHolderAdapter<ViewData, ItemAppBinding>)
+        fragment.adapters[index]
             .submitList(list.toMutableList())
     }
 }

@@ -219,7 +219,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                 // Without a context the list comes straight from the database, bypassing
                 // CacheManager.
                 context?.let { ctx ->
-                    user = CacheManager.getInstance(ctx)!!.getAllApps(user, false)
+                    user = CacheManager.getInstance(ctx).getAllApps(user, false)
                 }
                 // Put the first native ad at the third slot of every list with enough items
                 if (user.size >= 3 && mNativeAds.size > 0) {

@@ -26,25 +26,25 @@ class DashboardFragmentInit4Callback(private val fragment: DashboardFragment, pr
 
         var savedItemAnimator: RecyclerView.ItemAnimator? = null
         // The transitions are built before the post, while savedItemAnimator is still null.
-        val transitionsArray = (fragment.rvViews[idx] as RecyclerView).fadeRecyclerTransition(savedItemAnimator)
+        val transitionsArray = fragment.rvViews[idx].fadeRecyclerTransition(savedItemAnimator)
 
-        (fragment.rvViews[idx] as RecyclerView)
+        fragment.rvViews[idx]
             .post {
                 // Starting the delayed transition before the swap animates the new items; the
                 // RecyclerView must already have an adapter, or the !! below throws.
                 TransitionManager.beginDelayedTransition(
-                    fragment.rvViews[idx] as RecyclerView,
+                    fragment.rvViews[idx],
                     StaggerTransition()
                 )
-                (fragment.rvViews[idx] as RecyclerView)
+                fragment.rvViews[idx]
                     .replaceAdapterWith(
-                        (fragment.rvViews[idx] as RecyclerView).adapter!!,
+                        fragment.rvViews[idx].adapter!!,
                         transitionsArray
                     ) {
                         savedItemAnimator = it
                     }
 
-                ((fragment.rvViews[idx] as RecyclerView).adapter as ListAdapter<ViewData, *>)
+                (fragment.rvViews[idx].adapter as ListAdapter<ViewData, *>)
                     .submitList(apps)
             }
 
