@@ -113,11 +113,8 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         val viewDatas = ViewData.CreateEmptyList(3).toMutableList()
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                val user = viewDatas
-
-
                 withContext(Dispatchers.Main) {
-                    callback(user)
+                    callback(viewDatas)
                 }
             }
         }
@@ -125,20 +122,20 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     override fun loadedNativeAds() {
         Log.i("Test", "Native size: ${mNativeAds.size}")
-        initPager { user ->
+        initPager { pages ->
             binding?.viewPager?.setup(pagerAdapter, binding?.tabLayout) { tab, position ->
                 TabTitleSetter(this@DashboardFragment)(tab, position)
             }?.apply {
-                if (user.isNotEmpty()) {
+                if (pages.isNotEmpty()) {
                     // Keeping every page attached means each page holder binds once and registers
                     // a single adapter.
-                    offscreenPageLimit = user.size
+                    offscreenPageLimit = pages.size
                 }
                 // Swiping is off, so pages change only through the tabs.
                 isUserInputEnabled = false
             }
 
-            pagerAdapter.submitList(user)
+            pagerAdapter.submitList(pages)
             showProgress(false)
         }
     }
@@ -212,23 +209,23 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
 
     fun getAppListWithPosition(index: Int, callback: (MutableList<ViewData>) -> Unit) {
-        var user: MutableList<ViewData> = mutableListOf()
+        var apps: MutableList<ViewData> = mutableListOf()
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                user = findAppType(index)?.let { db.getTypeAppsFromDB(it) } ?: ViewData.CreateListData(db.getFavoriteApps()).toMutableList()
+                apps = findAppType(index)?.let { db.getTypeAppsFromDB(it) } ?: ViewData.CreateListData(db.getFavoriteApps()).toMutableList()
                 // Without a context the list comes straight from the database, bypassing
                 // CacheManager.
                 context?.let { ctx ->
-                    user = CacheManager.getInstance(ctx).getAllApps(user, false)
+                    apps = CacheManager.getInstance(ctx).getAllApps(apps, false)
                 }
                 // Put the first native ad at the third slot of every list with enough items
-                if (user.size >= 3 && mNativeAds.size > 0) {
-                    user.add(2, ViewData().apply { put("isAdverse", true); put("data", mNativeAds.getOrNull(0)) })
+                if (apps.size >= 3 && mNativeAds.size > 0) {
+                    apps.add(2, ViewData().apply { put("isAdverse", true); put("data", mNativeAds.getOrNull(0)) })
                 }
             }
 
             withContext(Dispatchers.Main) {
-                callback(user)
+                callback(apps)
             }
 
         }
@@ -262,12 +259,12 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
                 // The % wildcards make LIKE match the query anywhere in the name.
-                val user = db.getSearchedApps("%$query%", AppType.ALL)
+                val apps = db.getSearchedApps("%$query%", AppType.ALL)
 
                 withContext(Dispatchers.Main) {
-                    suggestions = user
+                    suggestions = apps
 
-                    cursorAdapter?.changeCursor(ViewData.convertToCursor(user, arrayOf("labelName")))
+                    cursorAdapter?.changeCursor(ViewData.convertToCursor(apps, arrayOf("labelName")))
                 }
             }
         }
