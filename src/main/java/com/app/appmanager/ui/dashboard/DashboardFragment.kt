@@ -99,12 +99,11 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         // reports back.
         loadNativeAds(3)
 
-        var i = 0
-        // i holds the previously selected page. changePage reloads the list of
-        // viewPager.currentItem, whatever position it is given.
+        var previousPage = 0
+        // changePage reloads the list of viewPager.currentItem, whatever position it is given.
         binding?.viewPager?.onPageSelected {
-            changePage(i)
-            i = it
+            changePage(previousPage)
+            previousPage = it
         }
     }
 
