@@ -8,7 +8,7 @@ import com.app.extension.animations.transition.utils.fadeRecyclerTransition
 import com.app.extension.recyclerview.replaceAdapterWith
 import com.app.generic.ViewData
 
-class DashboardFragmentInit4Callback(private val fragment: DashboardFragment, private val idx: Int) :
+class AnimatedAppListSubmitter(private val fragment: DashboardFragment, private val idx: Int) :
     (List<ViewData>) -> Unit {
     /**
      * idx selects both the RecyclerView in rvViews and the ad in mNativeAds.
