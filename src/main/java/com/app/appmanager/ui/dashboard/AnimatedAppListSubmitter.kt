@@ -26,7 +26,7 @@ class AnimatedAppListSubmitter(private val fragment: DashboardFragment, private 
 
         var savedItemAnimator: RecyclerView.ItemAnimator? = null
         // The transitions are built before the post, while savedItemAnimator is still null.
-        val transitionsArray = fragment.rvViews[idx].fadeRecyclerTransition(savedItemAnimator)
+        val transitionSet = fragment.rvViews[idx].fadeRecyclerTransition(savedItemAnimator)
 
         fragment.rvViews[idx]
             .post {
@@ -39,7 +39,7 @@ class AnimatedAppListSubmitter(private val fragment: DashboardFragment, private 
                 fragment.rvViews[idx]
                     .replaceAdapterWith(
                         fragment.rvViews[idx].adapter!!,
-                        transitionsArray
+                        transitionSet
                     ) {
                         savedItemAnimator = it
                     }
