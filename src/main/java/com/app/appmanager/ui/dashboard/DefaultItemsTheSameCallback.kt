@@ -3,6 +3,6 @@ package com.app.appmanager.ui.dashboard
 /**
  * A no-op two-argument callback that ignores both arguments and always returns null.
  */
-object InlinedRecyclerDefault2 : Function2<Any?, Any?, Void?> {
+object DefaultItemsTheSameCallback : Function2<Any?, Any?, Void?> {
     override fun invoke(p1: Any?, p2: Any?): Void? = null
 }

@@ -3,6 +3,6 @@ package com.app.appmanager.ui.dashboard
 /**
  * A no-op two-argument callback that ignores both arguments and always returns null.
  */
-object InlinedRecyclerDefault1 : Function2<Any?, Any?, Void?> {
+object DefaultContentsTheSameCallback : Function2<Any?, Any?, Void?> {
     override fun invoke(p1: Any?, p2: Any?): Void? = null
 }
