@@ -7,7 +7,7 @@ import com.app.appmanager.databinding.FragmentDashboardBinding
  * Turns an inflated root view into its dashboard view binding.
  */
 object DashboardBinder : (View) -> FragmentDashboardBinding {
-    override fun invoke(p1: View): FragmentDashboardBinding {
-        return FragmentDashboardBinding.bind(p1)
+    override fun invoke(view: View): FragmentDashboardBinding {
+        return FragmentDashboardBinding.bind(view)
     }
 }

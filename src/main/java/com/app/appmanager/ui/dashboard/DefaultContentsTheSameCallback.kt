@@ -4,5 +4,5 @@ package com.app.appmanager.ui.dashboard
  * A no-op two-argument callback that ignores both arguments and always returns null.
  */
 object DefaultContentsTheSameCallback : Function2<Any?, Any?, Void?> {
-    override fun invoke(p1: Any?, p2: Any?): Void? = null
+    override fun invoke(oldItem: Any?, newItem: Any?): Void? = null
 }
