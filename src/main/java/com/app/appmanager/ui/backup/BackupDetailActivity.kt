@@ -75,11 +75,11 @@ class BackupDetailActivity : BaseBindingActivity<ActivityBackupDetailBinding>() 
                             if (selectFeature) {
                                 // baseId is used as the index of this item in the page list;
                                 // without it the click is ignored.
-                                val onClickListener: Int = model.baseId?.toInt() ?: return@setOnClickListener
+                                val itemIndex: Int = model.baseId?.toInt() ?: return@setOnClickListener
                                 model.selected = !model.selected
                                 // The changed model is written back and a new copy of the list is
                                 // submitted.
-                                this@load[onClickListener] = model
+                                this@load[itemIndex] = model
                                 (builder.adapterMap[0] as? GenericAdapter2)?.submitList(this@load.toMutableList())
                                 // Selection mode ends once no item is selected.
                                 selectFeature = this@load.any { it.selected }
@@ -90,9 +90,9 @@ class BackupDetailActivity : BaseBindingActivity<ActivityBackupDetailBinding>() 
                         this.setOnLongClickListener {
                             // Returning true consumes the long press, even when baseId is missing,
                             // so the click listener does not also run.
-                            val onClickListener: Int = model.baseId?.toInt() ?: return@setOnLongClickListener true
+                            val itemIndex: Int = model.baseId?.toInt() ?: return@setOnLongClickListener true
                             model.selected = !model.selected
-                            this@load[onClickListener] = model
+                            this@load[itemIndex] = model
                             (builder.adapterMap[0] as? GenericAdapter2)?.submitList(this@load.toMutableList())
                             selectFeature = this@load.any { it.selected }
                             true
