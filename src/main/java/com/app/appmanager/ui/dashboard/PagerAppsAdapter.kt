@@ -35,22 +35,22 @@ internal class PagerAppsAdapter(
 
         // The factory serves as the lazy initializer, so the inner adapter is built on first read,
         // when it is added to fragment.adapters.
-        val recyclerViewAdapterFactory by lazy(AppItemAdapterFactory(fragment, binding, position))
+        val appItemAdapter by lazy(AppItemAdapterFactory(fragment, binding, position))
 
         // The adapters list and rvViews both keep one entry at the page position, so entries for
         // one page share an index; a page bound again replaces its entry.
-        fragment.adapters.putAt(position, recyclerViewAdapterFactory)
+        fragment.adapters.putAt(position, appItemAdapter)
 
         // No item animator is supplied to the fade transition
-        val transition: RecyclerView.ItemAnimator? = null
+        val itemAnimator: RecyclerView.ItemAnimator? = null
 
-        val transitionSet: SequentialTransitionSet = binding.appsRv.fadeRecyclerTransition(transition)
+        val transitionSet: SequentialTransitionSet = binding.appsRv.fadeRecyclerTransition(itemAnimator)
 
         binding.appsRv.post {
             // Posted to run later on the view; the transition begins before submitList, so the
             // list change is animated.
             TransitionManager.beginDelayedTransition(binding.appsRv, transitionSet)
-            recyclerViewAdapterFactory.submitList(viewData.getApps())
+            appItemAdapter.submitList(viewData.getApps())
         }
 
         fragment.rvViews.putAt(position, binding.appsRv)
