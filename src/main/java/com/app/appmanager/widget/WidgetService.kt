@@ -21,7 +21,7 @@ class WidgetService : RemoteViewsService() {
     }
 
     companion object {
-        class WidgetItem(var mLabel: String, var mFile: String, var resource: Drawable?)
+        class WidgetItem(var mLabel: String, var mPackageName: String, var resource: Drawable?)
 
         /**
          * Serves the widget's collection view from mWidgetItems, which stays empty until
@@ -69,7 +69,7 @@ class WidgetService : RemoteViewsService() {
                 val iconBitmap = item.resource?.toBitmap(80, 80)
                 rv.setImageViewBitmap(R.id.widget_item_iv, iconBitmap)
 
-                Log.i("Test", "package name: " + item.mFile)
+                Log.i("Test", "package name: " + item.mPackageName)
 
                 // Setting a fill-intent which will be used to fill the pending intent template
                 // set on the collection view.
@@ -77,7 +77,7 @@ class WidgetService : RemoteViewsService() {
                 val extras = Bundle()
                 // The package name rides in the fill-in extras, so each row's click carries its
                 // own package once merged into the collection's template.
-                extras.putString(WidgetProvider.EXTRA_PACKAGE_NAME, item.mFile)
+                extras.putString(WidgetProvider.EXTRA_PACKAGE_NAME, item.mPackageName)
 
                 fillInIntent.putExtras(extras)
 
