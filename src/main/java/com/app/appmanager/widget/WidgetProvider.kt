@@ -107,7 +107,7 @@ class WidgetProvider: AppWidgetProvider() {
      */
     private suspend fun loadWidgetItems(context: Context?) {
         var allFavApps = db.getFavoriteApps()
-        var getWidgetList = allFavApps.map { appinfo ->
+        var widgetItems = allFavApps.map { appinfo ->
             val packageIcon = context?.let { AppManager.getInstance(it)?.getIcon(appinfo.packageName) } ?: ContextCompat.getDrawable(MyApplication.applicationContext(), R.mipmap.ic_launcher)
             WidgetService.Companion.WidgetItem(
                 appinfo.labelName ?: "",
@@ -115,7 +115,7 @@ class WidgetProvider: AppWidgetProvider() {
                 packageIcon)
         }
         // A new list replaces the old one; the old one is never changed in place.
-        widgetItemList = getWidgetList.toMutableList()
+        widgetItemList = widgetItems.toMutableList()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
