@@ -212,11 +212,11 @@ class DetailActivity : BaseBindingActivity<ActivityDetailBinding>()  {
 
     fun loadAppInfo() {
         getBuilder().load(viewPagerCallback = {
-            binding?.viewPager?.setUp(binding?.tabLayout, it, { holder, view, pos ->
+            binding?.viewPager?.setUp(binding?.tabLayout, it, { holder, page, pos ->
                 with(holder.binding) {
                     if (this is FragmentUygulamalarBinding) {
                         this.appsRv.setUp(
-                            dataList = view?.dataList,
+                            dataList = page?.dataList,
                             holderBinder = { holder, data ->
                                 with(holder?.binding) {
                                     if (this is ItemDetailBinding) {
