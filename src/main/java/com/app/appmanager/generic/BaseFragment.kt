@@ -279,15 +279,15 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID),
                 // leaves the toolbar to the screen shown by then.
                 activity ?: return@post
                 toolbar?.visibility = View.VISIBLE
-                toolbar?.setSupportActionBar((activity as AppCompatActivity?)!!)
+                toolbar?.setSupportActionBar((activity as AppCompatActivity))
                 toolbar?.setOnSearchQueryChangedListener(this@BaseFragment)
                 toolbar?.setOnSuggestionListener(this@BaseFragment)
                 toolbar?.setTitle(ToolbarManager.getTitle())
                 toolbar?.setSubTitle(ToolbarManager.getSubTitle())
-                (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayHomeAsUpEnabled(
+                (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
                     ToolbarManager.getBackToolbar()
                 )
-                (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayShowHomeEnabled(
+                (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(
                     ToolbarManager.getBackToolbar()
                 )
                 if(ToolbarManager.getBackToolbar()){
