@@ -198,7 +198,7 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID),
     fun nextFragment(direction : NavDirections){
         try {
             findNavController().navigate(direction)
-        }catch (ex: java.lang.Exception){
+        }catch (ex: Exception){
             ex.printStackTrace()
         }
     }
